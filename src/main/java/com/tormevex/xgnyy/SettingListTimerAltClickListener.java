@@ -1,0 +1,21 @@
+package com.tormevex.xgnyy;
+
+import android.view.View;
+
+import com.tormevex.ebase.basic.TimerSettingUtils;
+
+/**
+ * Behaves the same as SettingListTimerClickListener: shows the timer setting dialog.
+ */
+class SettingListTimerAltClickListener implements View.OnClickListener {
+    final SettingListFragment fragment;
+
+    SettingListTimerAltClickListener(SettingListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        TimerSettingUtils.showTimerSettingDialog(fragment.getActivity());
+    }
+}
