@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.tormevex.base.AdMgr;
 import com.tormevex.base.ETActivity;
 import com.tormevex.base.UserConfig;
-import com.tormevex.base.util.DeviceUtils;
+import com.tormevex.base.util.AndroidUtils;
 import com.tormevex.sdk.nativeads.NativeResponse;
 import com.tormevex.sdk.nativeads.TataNative;
 import com.tormevex.stat.graph.StatGraph;
@@ -78,7 +78,7 @@ public class MainActivity extends ETActivity {
             }
         },0,1000);
         // When offline, leaves after 1 s instead of waiting for the ad.
-        if (!DeviceUtils.isNetworkAvailable(this)) {
+        if (!AndroidUtils.isNetworkConnected(this)) {
             handler.postDelayed(new Runnable() {
                 public void run() {
                     MainActivity.this.launchAndFinish();
