@@ -21,9 +21,9 @@ import com.tormevex.base.util.DensityUtil;
 import com.tormevex.base.util.ImageManager;
 import com.tormevex.comment.CommentDataMan;
 import com.tormevex.ebase.record.RadioPlayRecorder;
-import com.tormevex.ebase.basic.GlobalHelper;
 import com.tormevex.ebase.data.Radio;
 import com.tormevex.ebase.data.RadioDataMan;
+import com.tormevex.listen.ListenMgr;
 
 import de.greenrobot.event.EventBus;
 
@@ -182,7 +182,7 @@ public class RadioNewBrowserActivity extends ETActivity {
         timer.schedule(new RadioNewBrowserActivity$10(this), 200, 1000);
         RadioMgr.startPlayService(this, news);
         RadioDataMan.getDataMan().saveRadio(news);
-        GlobalHelper.stopListen();
+        ListenMgr.stop();
         refreshBg();
         refreshFavor();
         RadioPlayRecorder.getInstance().record(news);

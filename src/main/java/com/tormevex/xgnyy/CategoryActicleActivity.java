@@ -69,7 +69,7 @@ public class CategoryActicleActivity extends ETActivity implements SwipeRefreshL
     public void showList(List<TataActicle> acticles) {
         if (acticles != null && acticles.size() > 2) {
             noListViewBtn.setVisibility(View.VISIBLE);
-            adapter.addActicles(acticles);
+            adapter.addArticles(acticles);
         }
     }
 
@@ -104,7 +104,7 @@ public class CategoryActicleActivity extends ETActivity implements SwipeRefreshL
     }
 
     // Lets the item click listener open a private article entry
-    static void access$4300(CategoryActicleActivity activity, TataActicle acticle) {
+    static void openActicle(CategoryActicleActivity activity, TataActicle acticle) {
         activity.openActicle(acticle);
     }
 

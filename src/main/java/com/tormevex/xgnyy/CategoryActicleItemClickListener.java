@@ -14,7 +14,7 @@ class CategoryActicleItemClickListener implements AdapterView.OnItemClickListene
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        TataActicle tataActicle = activity.adapter.getActicle(position);
+        TataActicle tataActicle = activity.adapter.getArticle(position);
         // A null article for the clicked position is skipped, so the click opens nothing.
         if (tataActicle != null) {
             CategoryActicleActivity.openActicle(activity, tataActicle);

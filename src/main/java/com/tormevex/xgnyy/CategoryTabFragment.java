@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.tormevex.baike.BaikeIndexFragment;
 import com.tormevex.base.view.PagerSlidingTabStrip;
-import com.tormevex.ebook.BookMallFragment;
+import com.tormevex.ebook.etxtbook.TxtBookTopFragment;
 import com.tormevex.listen.ListenFmCategoryFragment;
 import com.tormevex.listen.NewListenCategoryFragment;
 import com.tormevex.read.ReadIndexFragment;
@@ -200,7 +200,7 @@ public class CategoryTabFragment extends Fragment {
         }
     }
 
-    public void onTextEvent(String params) {
+    public void onEvent(String params) {
 
     }
 
@@ -233,9 +233,9 @@ public class CategoryTabFragment extends Fragment {
 
         @Override
         public Fragment getItem(int i) {
-            // Indexes 2 and 3 both give a BookMallFragment. Index 6, and any index past it, gives
+            // Indexes 2 and 3 both give a TxtBookTopFragment. Index 6, and any index past it, gives
             // ReadIndexFragment.
-            return (i == 0 ? new NewListenCategoryFragment() : (i == 1 ? new ListenFmCategoryFragment() : (i == 2 ? new BookMallFragment() : (i == 3 ? new BookMallFragment() : (i == 4 ? new BaikeIndexFragment("video",1) : (i == 5 ? new ReadIndexListFragment() : new ReadIndexFragment()))))));
+            return (i == 0 ? new NewListenCategoryFragment() : (i == 1 ? new ListenFmCategoryFragment() : (i == 2 ? new TxtBookTopFragment() : (i == 3 ? new TxtBookTopFragment() : (i == 4 ? new BaikeIndexFragment("video",1) : (i == 5 ? new ReadIndexListFragment() : new ReadIndexFragment()))))));
         }
 
 

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import com.tormevex.baike.BaikeDetailActivity;
 import com.tormevex.base.AdMgr;
 import com.tormevex.base.http.ThreadHelper;
+import com.tormevex.base.util.AndroidUtils;
 import com.tormevex.base.util.DensityUtil;
-import com.tormevex.base.util.DeviceUtils;
 import com.tormevex.base.util.ImageManager;
 import com.tormevex.base.util.ImageUtils;
 import com.tormevex.base.util.ReflectionUtil;
@@ -33,6 +33,7 @@ import com.tormevex.listen.ListenerBrowserActivity;
 import com.tormevex.market.MarketHelper;
 import com.tormevex.read.ReadBrowserActivity;
 import com.tormevex.readfollow.FollowReadBrowserActivity;
+import com.tormevex.rtranslate.TranslateForwardHelper;
 import com.tormevex.sdk.nativeads.TataAdAdapter;
 import com.tormevex.sdk.nativeads.TataNativeAdPositioning;
 import com.tormevex.sdk.nativeads.ViewBinder;
@@ -72,7 +73,7 @@ public class DailyIndexFragment extends Fragment implements SwipeRefreshLayout.O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The timer calls advanceHeaderPage every 6 s on its own thread. Cancelling it here stops
+        // The timer posts advanceHeaderPage every 6 s from its own thread. Cancelling it here stops
         // it driving the pager once the view is gone. A cancelled Timer cannot be reused, so
         // onCreateView builds a new one each time.
         autoScrollTimer.cancel();
@@ -109,7 +110,7 @@ public class DailyIndexFragment extends Fragment implements SwipeRefreshLayout.O
 
             @Override
             public void onClick(View v) {
-                CommonFun.openTranslateIme(getActivity());
+                TranslateForwardHelper.toTranslateActivity(getActivity());
             }
         });
         // A failure while reading the bitmap is ignored, leaving whatever image the layout
@@ -247,12 +248,16 @@ public class DailyIndexFragment extends Fragment implements SwipeRefreshLayout.O
 
         // rotate the header pages every six seconds
         autoScrollTimer = new Timer();
-        // Starts with no delay and repeats every 6000 ms. run executes on the Timer thread, not
-        // the main thread. advanceHeaderPage catches anything setCurrentItem throws there.
+        // Starts with no delay and repeats every 6000 ms. run executes on the Timer thread, so it
+        // posts advanceHeaderPage to the main thread, the only one that may touch the pager.
         autoScrollTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                advanceHeaderPage();
+                handler.post(new Runnable() {
+                    public void run() {
+                        advanceHeaderPage();
+                    }
+                });
             }
         },0,6000);
 
@@ -303,7 +308,7 @@ public class DailyIndexFragment extends Fragment implements SwipeRefreshLayout.O
      * ListenActicle to choose follow-read or the plain listener. Any failure there falls back to
      * the plain listener.
      */
-    private void openArticle(TataActicle type) {
+    void openArticle(TataActicle type) {
         if (type != null) {
 
             if (type.isListen()) {
@@ -369,7 +374,7 @@ public class DailyIndexFragment extends Fragment implements SwipeRefreshLayout.O
             @Override
             public void run() {
                 try {
-                    if (!DeviceUtils.isNetworkAvailable(getActivity())) {
+                    if (!AndroidUtils.isNetworkConnected(getActivity())) {
                         handler.postDelayed(new Runnable() {
                             public void run() {
                                 runInBackground();
@@ -394,6 +399,7 @@ public class DailyIndexFragment extends Fragment implements SwipeRefreshLayout.O
         loadArticles();
     }
     class DailyIndexPagerAdapter extends PagerAdapter {
+        final DailyIndexFragment fragment = DailyIndexFragment.this;
         /**
          * Page views are kept by position and reused by instantiateItem.
          */

@@ -27,6 +27,7 @@ import com.tormevex.listen.ListenMgr;
 import com.tormevex.listen.ListenerBrowserActivity;
 import com.tormevex.market.MarketHelper;
 import com.tormevex.read.ReadBrowserActivity;
+import com.tormevex.rtranslate.TranslateForwardHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,9 +110,9 @@ public class IndexFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         String currentGroup = null;
         // Starts at index 1, since index 0 stays as the header. The first unplaced article opens a
         // group with a title row (its type as title, null type, id 0). Later articles of that
-        // type, case-insensitive, join it. When an unplaced article is seen at the last index, i
-        // resets and the scan restarts from index 1. For [h, a1 A, b1 B, a2 A, b2 B] the result is
-        // [h, A title, a1, a2, B title, b1, b2].
+        // type, case-insensitive, join it. When a scan that opened a group reaches the last index,
+        // i resets and the scan restarts from index 1. For [h, a1 A, b1 B, a2 A, b2 B] the result
+        // is [h, A title, a1, a2, B title, b1, b2].
         for (int i = 1; i < acticles.size(); i++) {
             TataActicle newsArticle = acticles.get(i);
             String type = newsArticle.getType();
@@ -134,10 +135,10 @@ public class IndexFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                     newOrderActicles.add(newsArticle);
                     group.add(newsArticle.getId());
                 }
-                if (i == (acticles.size() - 1)) {
-                    currentGroup = null;
-                    i = 0;
-                }
+            }
+            if (i == (acticles.size() - 1) && currentGroup != null) {
+                currentGroup = null;
+                i = 0;
             }
         }
         TataActicle header = acticles.get(0);
@@ -216,7 +217,7 @@ public class IndexFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
             @Override
             public void onClick(View arg0) {
-                CommonFun.openTranslateIme(getActivity());
+                TranslateForwardHelper.toTranslateActivity(getActivity());
             }
         });
 

@@ -21,6 +21,7 @@ import com.tormevex.ebase.data.ListenActicle;
 import com.tormevex.ebase.data.TataActicle;
 import com.tormevex.ebase.data.TataActicleMenu;
 import com.tormevex.ebook.BookDetailActivity;
+import com.tormevex.listen.ListenForwardHelper;
 import com.tormevex.listen.ListenerBrowserActivity;
 import com.tormevex.read.ReadBrowserActivity;
 import com.tormevex.readfollow.FollowReadBrowserActivity;
@@ -94,7 +95,7 @@ public class NewDailyIndexFragment extends Fragment implements SwipeRefreshLayou
 	 * title row carries id -1 and the menu code as its type. Example: menus A, B (2 articles), C
 	 * (1 article) give [B, b1, b2, C, c1], 5 rows.
 	 */
-	private void showMenuArticles(List<TataActicleMenu> tmenus){
+	void showMenuArticles(List<TataActicleMenu> tmenus){
 		if (tmenus != null && tmenus.size() >= 2) {
 			List<TataActicle> actis = new ArrayList<TataActicle>();
 			for (int i = 0; i < tmenus.size(); i++) {
@@ -203,7 +204,7 @@ public class NewDailyIndexFragment extends Fragment implements SwipeRefreshLayou
 	 * followRead set. Any exception while mapping falls back to the plain listen browser. Failures
 	 * opening baike or menu items are swallowed.
 	 */
-	private void openArticle(final TataActicle acti) {
+	void openArticle(final TataActicle acti) {
 
 		if (acti == null) return;
 		
@@ -230,17 +231,17 @@ public class NewDailyIndexFragment extends Fragment implements SwipeRefreshLayou
 		} else if (acti.isTataMenu()) {
 			try{
 			String target = (String) acti.getTarget();
-			MenuLauncher.openMenu(getActivity(), acti);
+			MenuLauncher.open(getActivity(), acti);
 			}catch(Exception e){
 			}
 		}
 	}
 	public void openSearch(View v) {
-		LaunchHelper.openSearch(getActivity());
+		ListenForwardHelper.toListenQuery(getActivity());
 	}
 	
 	public void onWordBookClick(View view) {
-		MarketHelper.open(getActivity());
+		MarketHelper.openMarket(getActivity());
 	}
 	
 	@Override

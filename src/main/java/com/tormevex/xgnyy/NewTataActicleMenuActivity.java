@@ -14,7 +14,6 @@ import com.tormevex.base.UserConfig;
 import com.tormevex.base.util.ReflectionUtil;
 import com.tormevex.base.util.ToastUtils;
 import com.tormevex.base.view.BaseVisualizerView;
-import com.tormevex.ebase.basic.GlobalHelper;
 import com.tormevex.ebase.basic.TataDataMan;
 import com.tormevex.ebase.data.ListenActicle;
 import com.tormevex.ebase.data.TataActicle;
@@ -195,8 +194,8 @@ public class NewTataActicleMenuActivity extends ETActivity implements SwipeRefre
 		}
 	}
 	
-	private void openArticle(final TataActicle acti) {
-		GlobalHelper.open(acti, this);
+	void openArticle(final TataActicle acti) {
+		OXgnyyIndexFragment.openArticle(acti, this);
 	}
 	
 	@Override

@@ -60,7 +60,7 @@ public class OXgnyyIndexFragment extends Fragment implements SwipeRefreshLayout.
 	private View historyLabel;
 	private View deleteHistoryButton;
 	
-	private TataActicle dailyLine;
+	TataActicle dailyLine;
 	
 	 private boolean firstLoad = true;
 	
@@ -196,8 +196,8 @@ public class OXgnyyIndexFragment extends Fragment implements SwipeRefreshLayout.
 	}
 
 	/**
-	 * Static so any Context can use it, but the listen and menu branches cast it to Activity, so
-	 * callers must pass one there. A menu item is added as a course before it is opened.
+	 * Static so any Context can use it, but the listen branch casts it to Activity, so callers
+	 * must pass one there. A menu item is added as a course before it is opened.
 	 */
 	public static void openArticle(TataActicle acti, Context context) {
 		if (acti == null) 
@@ -227,7 +227,7 @@ public class OXgnyyIndexFragment extends Fragment implements SwipeRefreshLayout.
 			try{
 			String target = (String) acti.getTarget();
 			CourseManager.getInstance().addCourse(acti, target);
-			MenuLauncher.openMenuCourse((Activity) context, acti);
+			MenuLauncher.open(context, acti);
 			} catch(Exception e){
 				e.printStackTrace();
 			}
@@ -237,7 +237,7 @@ public class OXgnyyIndexFragment extends Fragment implements SwipeRefreshLayout.
 	/**
 	 * dailyLine always changes, but the text is replaced only when the title is non-empty.
 	 */
-	private void showDailyLine(TataActicle acticle) {
+	void showDailyLine(TataActicle acticle) {
 		dailyLine = acticle;
 		if (!TextUtils.isEmpty(acticle.getTitle())){
 			dailyLineText.setText(acticle.getTitle());

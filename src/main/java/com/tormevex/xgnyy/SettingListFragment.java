@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.tormevex.base.http.ThreadHelper;
 import com.tormevex.comment.CommentDataMan;
-import com.tormevex.helper.MarketHelper;
+import com.tormevex.market.MarketHelper;
 import com.tormevex.ebase.basic.SystemSettingDataMan;
 import com.tormevex.ebase.basic.TataDataMan;
 import com.tormevex.listen.ListenMgr;
@@ -22,7 +22,6 @@ import com.tormevex.msg.MsgDataMan;
 import com.tormevex.msg.MsgSQLDataMan;
 import com.tormevex.quanzi.QuanziDataMan;
 import com.tormevex.quanzi.UserProfile;
-import com.tormevex.settings.SettingsLauncher;
 import com.tormevex.user.User;
 import com.tormevex.user.UserDataMan;
 
@@ -193,6 +192,7 @@ public class SettingListFragment extends Fragment {
         User user = UserDataMan.getUserDataMan().getUser();
         if (user != null) {
             msgBtn.setVisibility(View.VISIBLE);
+            userProfileBar.setVisibility(View.VISIBLE);
             showUnreadMsgCount(user.getOpenId());
             loadMessages(user.getOpenId());
             refreshProfileStats(user.getOpenId());
@@ -218,15 +218,15 @@ public class SettingListFragment extends Fragment {
     }
 
     public void onProfileClick(View v) {
-        LaunchHelper.openProfile(getActivity());
+        LaunchHelper.openSetting(getActivity());
     }
 
     public void onSecondaryClick(View v) {
-        MarketHelper.openPage(getActivity());
+        MarketHelper.openMarket(getActivity());
     }
 
     public void onSettingsItemClick(View v) {
-        SettingsLauncher.openSettings(getActivity());
+        LaunchHelper.openSetting(getActivity());
     }
 
     @Override

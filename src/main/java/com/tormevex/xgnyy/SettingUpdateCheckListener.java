@@ -19,6 +19,7 @@ class SettingUpdateCheckListener implements HttpModuleHandleListener {
     public void onComplete(Object t, Object m) {
         // Kept on the activity so the retry button can run onUpdateReceived again later.
         activity.appUpdate = (AppUpdate) m;
+        activity.showUpdateInfo();
         activity.onUpdateReceived(activity.appUpdate);
     }
 }

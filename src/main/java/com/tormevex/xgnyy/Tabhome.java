@@ -26,10 +26,10 @@ import com.tormevex.base.http.ThreadHelper;
 import com.tormevex.base.util.AndroidUtils;
 import com.tormevex.base.util.DialogUtils;
 import com.tormevex.base.util.ToastUtils;
-import com.tormevex.helper.MarketHelper;
-import com.tormevex.ebook.BookBrowserActivity;
+import com.tormevex.market.MarketHelper;
+import com.tormevex.ebook.BookDetailActivity;
 import com.tormevex.listen.ListenMgr;
-import com.tormevex.listen.ListenerPowerBrowser;
+import com.tormevex.listen.ListenerBrowserActivity;
 import com.tormevex.quanzi.QuanziMsgTopFragment;
 import com.tormevex.read.ReadBrowserActivity;
 import com.tormevex.rtranslate.TranslateFragment;
@@ -144,8 +144,8 @@ public class Tabhome extends FragmentActivity {
         // together and kept.
         viewPager.setOffscreenPageLimit(4);
 
-        ListenerPowerBrowser.setFinishListener(new ListenBrowserFinishListener(this));
-        BookBrowserActivity.setFinishListener(new BookBrowserFinishListener(this));
+        ListenerBrowserActivity.setFinishListener(new ListenBrowserFinishListener(this));
+        BookDetailActivity.setFinishListener(new BookBrowserFinishListener(this));
         ReadBrowserActivity.setFinishListener(new ReadBrowserFinishListener(this));
         BaikeDetailActivity.setFinishListener(new BaikeDetailFinishListener(this));
 
@@ -155,7 +155,7 @@ public class Tabhome extends FragmentActivity {
 
         initPlayPanel();
 
-        XgnyyIndexFragment.setListener(new TabhomeIndexListener(this));
+        OXgnyyIndexFragment.setCallback(new TabhomeIndexListener(this));
 
         QuanziMsgTopFragment.kouyuListener = new TabhomeKouyuListener(this);
     }

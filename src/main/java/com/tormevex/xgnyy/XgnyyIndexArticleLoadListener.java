@@ -23,7 +23,7 @@ class XgnyyIndexArticleLoadListener implements HttpModuleHandleListener {
         // unchanged.
         List<TataActicle> list = (List<TataActicle>) m;
         if (list != null && list.size() > 0) {
-            OXgnyyIndexFragment.showDailyLine(fragment, list.get(0));
+            fragment.showDailyLine(list.get(0));
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.tormevex.xgnyy;
 
 import com.tormevex.base.view.SwDialog;
-import com.tormevex.etool.util.ToastHelper;
+import com.tormevex.base.util.ToastUtils;
 
 class XgnyyIndexDeleteConfirmListener implements SwDialog.DialogListener {
     final XgnyyIndexDeleteClickListener parent;
@@ -16,7 +16,7 @@ class XgnyyIndexDeleteConfirmListener implements SwDialog.DialogListener {
     @Override
     public void handle() {
         CourseManager.getInstance().clearAllPractice();
-        ToastHelper.show("已清除");
+        ToastUtils.show("已清除");
         parent.fragment.loadData();
     }
 }

@@ -22,7 +22,7 @@ import com.tormevex.base.view.CirclePageIndicator;
 import com.tormevex.ebase.data.Book;
 import com.tormevex.ebook.BookTopAdapter;
 import com.tormevex.ebook.Books;
-import com.tormevex.ebook.NewBookDetailActivity;
+import com.tormevex.ebook.BookDetailActivity;
 import com.tormevex.ebook.R;
 import com.tormevex.ebook.data.BookDataMan;
 import com.tormevex.ebook.data.BookMall;
@@ -401,7 +401,7 @@ public class TxtBookTopFragment extends Fragment implements SwipeRefreshLayout.O
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NewBookDetailActivity.openBookDetail(book, getActivity());
+                    BookDetailActivity.openBookDetail(book.getId(), getActivity());
                 }
             });
 

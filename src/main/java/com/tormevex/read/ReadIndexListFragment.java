@@ -1,0 +1,22 @@
+package com.tormevex.read;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * Category page "英文", a plain page with its title.
+ */
+public class ReadIndexListFragment extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        TextView view = new TextView(getActivity());
+        view.setGravity(Gravity.CENTER);
+        view.setText("英文");
+        return view;
+    }
+}

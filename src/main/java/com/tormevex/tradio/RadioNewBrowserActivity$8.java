@@ -1,0 +1,19 @@
+package com.tormevex.tradio;
+
+import android.view.View;
+
+import com.tormevex.ebase.data.RadioDataMan;
+
+class RadioNewBrowserActivity$8 implements View.OnClickListener {
+    final RadioNewBrowserActivity activity;
+
+    RadioNewBrowserActivity$8(RadioNewBrowserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // open does nothing at either end of the list.
+        RadioNewBrowserActivity.open(RadioDataMan.getDataMan().getNeighbour(activity.news, -1), activity);
+    }
+}

@@ -1,0 +1,8 @@
+package com.tormevex.xgnyy;
+
+/**
+ * Set when the courses change; OXgnyyIndexFragment reloads on its next resume and resets it.
+ */
+class CourseState {
+    static boolean changed;
+}

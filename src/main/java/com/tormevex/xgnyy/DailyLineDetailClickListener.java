@@ -1,0 +1,19 @@
+package com.tormevex.xgnyy;
+
+import android.view.View;
+
+/**
+ * Opens the article of the daily line shown, by its type.
+ */
+class DailyLineDetailClickListener implements View.OnClickListener {
+    final OXgnyyIndexFragment fragment;
+
+    DailyLineDetailClickListener(OXgnyyIndexFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        OXgnyyIndexFragment.openArticle(fragment.dailyLine, fragment.getActivity());
+    }
+}

@@ -1,0 +1,17 @@
+package com.tormevex.xgnyy;
+
+/**
+ * When the courses change, the course home tab comes forward.
+ */
+class TabhomeIndexListener implements OXgnyyIndexFragment.IndexCallback {
+    final Tabhome tabhome;
+
+    TabhomeIndexListener(Tabhome tabhome) {
+        this.tabhome = tabhome;
+    }
+
+    @Override
+    public void onChanged() {
+        tabhome.selectHomeTab();
+    }
+}
