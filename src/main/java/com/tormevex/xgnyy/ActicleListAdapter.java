@@ -28,10 +28,12 @@ class ActicleListAdapter extends BaseAdapter {
         acticles.clear();
     }
 
-    /** Replaces the rows. */
+    /** Replaces the rows; null leaves none. */
     void updateActicles(List<TataActicle> list) {
         acticles.clear();
-        acticles.addAll(list);
+        if (list != null) {
+            acticles.addAll(list);
+        }
         notifyDataSetChanged();
     }
 
