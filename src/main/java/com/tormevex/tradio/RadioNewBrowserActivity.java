@@ -270,6 +270,8 @@ public class RadioNewBrowserActivity extends ETActivity {
         if(operatingAnim != null){
             playImage.clearAnimation();
         }
+        // onResume turns the image again; the next status stops it unless playing.
+        lastPlayStatus = 0;
     }
 
     @Override
