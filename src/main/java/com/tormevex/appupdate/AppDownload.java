@@ -7,7 +7,6 @@ import com.tormevex.base.http.SuperDataMan;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 
@@ -40,15 +39,10 @@ public class AppDownload implements Runnable {
     @Override
     public void run() {
         try {
-            InputStream in = new URL(SuperDataMan.url(data.url)).openStream();
+            byte[] bytes = SuperDataMan.readAll(new URL(SuperDataMan.url(data.url)).openStream());
             OutputStream out = new FileOutputStream(getFile());
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
-            }
+            out.write(bytes);
             out.close();
-            in.close();
         } catch (IOException e) {
             getFile().delete();
         } finally {

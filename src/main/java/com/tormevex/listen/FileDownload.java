@@ -6,7 +6,6 @@ import com.tormevex.base.http.ThreadHelper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 
@@ -49,15 +48,10 @@ public class FileDownload implements Runnable {
         File part = new File(file.getPath() + ".part");
         try {
             file.getParentFile().mkdirs();
-            InputStream in = new URL(SuperDataMan.url(url)).openStream();
+            byte[] bytes = SuperDataMan.readAll(new URL(SuperDataMan.url(url)).openStream());
             OutputStream out = new FileOutputStream(part);
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
-            }
+            out.write(bytes);
             out.close();
-            in.close();
             part.renameTo(file);
         } catch (IOException e) {
             part.delete();
