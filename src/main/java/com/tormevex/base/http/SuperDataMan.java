@@ -212,32 +212,29 @@ public class SuperDataMan {
      * of path.
      */
     public static void load(final String path, final Parser parser, final HttpModuleHandleListener listener) {
-        new Thread(new Runnable() {
+        ThreadHelper.run(new ThreadHelper.ThreadListener() {
+            // The result comes wrapped in an array; a failure comes as its message.
             @Override
-            public void run() {
-                Object result = null;
-                String error = null;
+            public Object getInput() {
                 try {
                     String body = httpGet(path);
-                    result = parser.parse(body);
+                    Object result = parser.parse(body);
                     savePref("cache_" + path, body);
+                    return new Object[]{result};
                 } catch (Exception e) {
-                    error = String.valueOf(e.getMessage());
+                    return String.valueOf(e.getMessage());
                 }
-                final Object m = result;
-                final String fail = error;
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (fail == null) {
-                            listener.onComplete(path, m);
-                        } else {
-                            listener.onFail(path, fail);
-                        }
-                    }
-                });
             }
-        }).start();
+
+            @Override
+            public void onResult(Object result) {
+                if (result instanceof Object[]) {
+                    listener.onComplete(path, ((Object[]) result)[0]);
+                } else {
+                    listener.onFail(path, (String) result);
+                }
+            }
+        }, mainHandler);
     }
 
     public static Object loadCache(String path, Parser parser) {
