@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.*;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,6 +55,11 @@ public class CategoryTabFragmentTest extends ServerTestCase {
             }
         });
         assertEquals("[" + strip.getWidth() / 7 + "]听力FM电台图书有趣英文双语", drawn.toString());
+        float x = strip.getWidth() * 5.5f / 7;
+        strip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
+        strip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 10, 0));
+        assertEquals(5, pager.getCurrentItem());
+        assertEquals("-----o*-", row());
         a.findViewById(R.id.indexRightBtn).performClick();
         assertEquals("听力搜索", shadowOf(a).getNextStartedActivity().getStringExtra("text"));
     }

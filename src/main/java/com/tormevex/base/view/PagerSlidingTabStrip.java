@@ -5,11 +5,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 /**
  * A row of the pager's page titles, one equal cell each, with an indicator under the current page
- * that follows the scroll. The pager's events are passed on to the listener set here.
+ * that follows the scroll. A tap on a title shows that page. The pager's events are passed on to
+ * the listener set here.
  */
 public class PagerSlidingTabStrip extends View implements ViewPager.OnPageChangeListener {
     private ViewPager pager;
@@ -93,6 +95,14 @@ public class PagerSlidingTabStrip extends View implements ViewPager.OnPageChange
             paint.setColor(i == pager.getCurrentItem() ? selectedTextColor : textColor);
             canvas.drawText(String.valueOf(pager.getAdapter().getPageTitle(i)), i * w + w / 2, y, paint);
         }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP && pager != null && pager.getAdapter() != null && getWidth() > 0) {
+            pager.setCurrentItem((int) (event.getX() * pager.getAdapter().getCount() / getWidth()));
+        }
+        return true;
     }
 
     @Override
