@@ -59,9 +59,10 @@ public class MainActivityTest extends ServerTestCase {
         assertEquals(Tabhome.class.getName(), next(a));
 
         MainActivity b = start();
+        b.countdownTimer.cancel();
         ReflectionHelpers.setField(b, "startTime", System.currentTimeMillis() - 5001);
-        TextView jump = b.findViewById(R.id.jumpBtn);
-        waitFor(() -> "跳过广告(0)".equals(jump.getText().toString()));
+        b.updateCountdown();
+        assertEquals("跳过广告(0)", ((TextView) b.findViewById(R.id.jumpBtn)).getText().toString());
         assertEquals(Tabhome.class.getName(), next(b));
         assertTrue(b.isFinishing());
         tapBoth(b);
