@@ -201,8 +201,10 @@ public class TxtBookTopFragment extends Fragment implements SwipeRefreshLayout.O
 
             viewPageDatas.clear();
             // Refills the same list the pager adapter holds rather than replacing it, so
-            // notifyDataSetChanged sees the new books.
-            viewPageDatas.addAll(bookMall.getDatas().get(0).getBookIds());
+            // notifyDataSetChanged sees the new books. A category without books adds none.
+            if (bookMall.getDatas().get(0).getBookIds() != null) {
+                viewPageDatas.addAll(bookMall.getDatas().get(0).getBookIds());
+            }
             viewPagerAdapter.notifyDataSetChanged();
             indicator.refreshDrawableState();
             indicator.requestLayout();
@@ -274,10 +276,13 @@ public class TxtBookTopFragment extends Fragment implements SwipeRefreshLayout.O
                         List<BookMallCategory> categorys = bookMall.getDatas();
                         List<Books> allBooks = new ArrayList<Books>();
                         if (bookMall.getDatas().size() < 1) {
+                            mSwipeLayout.setRefreshing(false);
                             return;
                         }
                         viewPageDatas.clear();
-                        viewPageDatas.addAll(bookMall.getDatas().get(0).getBookIds());
+                        if (bookMall.getDatas().get(0).getBookIds() != null) {
+                            viewPageDatas.addAll(bookMall.getDatas().get(0).getBookIds());
+                        }
                         viewPagerAdapter.notifyDataSetChanged();
                         indicator.refreshDrawableState();
                         indicator.requestLayout();
@@ -320,6 +325,8 @@ public class TxtBookTopFragment extends Fragment implements SwipeRefreshLayout.O
                     mSwipeLayout.setRefreshing(false);
                 }
             });
+        } else {
+            mSwipeLayout.setRefreshing(false);
         }
     }
 
@@ -337,8 +344,8 @@ public class TxtBookTopFragment extends Fragment implements SwipeRefreshLayout.O
         }
 
         /**
-         * Caches page views by position. A view found here is reused, so the label is set only on
-         * first inflation, while title and image are bound again on every call.
+         * Caches page views by position. A view found here is reused, so label, title and image
+         * are bound again on every call.
          */
         private Map newsView = new WeakHashMap();
 
@@ -377,11 +384,11 @@ public class TxtBookTopFragment extends Fragment implements SwipeRefreshLayout.O
                 view = mInflater.inflate(R.layout.etxtbook_top_index_head, mViewPager, false);
 
                 ImageView image = (ImageView) view.findViewById(R.id.mainimage);
-                TextView label = (TextView) view.findViewById(R.id.label);
-                label.setText(book.getTitle());
 
                 newsView.put(position, view);
             }
+            TextView label = (TextView) view.findViewById(R.id.label);
+            label.setText(book.getTitle());
             TextView title = (TextView) view.findViewById(R.id.title);
             ImageView image = (ImageView) view.findViewById(R.id.mainimage);
             if (title != null) {

@@ -53,7 +53,7 @@ public class TxtBookTopFragmentTest extends ServerTestCase {
         pager.getChildAt(0).performClick();
         assertEquals(1, shadowOf(a).getNextStartedActivity().getLongExtra("id", 0));
 
-        write("book/mall.json", "{'datas':[{'bookIds':[]},{'type':'X','bookIds':[{'id':9,'title':'Z'}]}]}");
+        write("book/mall.json", "{'datas':[{},{'type':'X','bookIds':[{'id':9,'title':'Z'}]}]}");
         ((TxtBookTopFragment) a.getSupportFragmentManager().getFragments().get(0)).onRefresh();
         waitFor(() -> list.getCount() == 3);
         assertEquals(0, pager.getAdapter().getCount());
@@ -70,5 +70,9 @@ public class TxtBookTopFragmentTest extends ServerTestCase {
         Thread.sleep(500);
         idle();
         assertEquals(1, list.getCount());
+        TxtBookTopFragment f = (TxtBookTopFragment) a.getSupportFragmentManager().getFragments().get(0);
+        f.mSwipeLayout.setRefreshing(true);
+        f.onRefresh();
+        assertFalse(f.mSwipeLayout.isRefreshing());
     }
 }
