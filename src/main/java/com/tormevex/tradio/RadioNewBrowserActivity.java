@@ -82,9 +82,6 @@ public class RadioNewBrowserActivity extends ETActivity {
         RadioDataMan.getDataMan().saveLastRadio(radio);
         Intent intent = new Intent(context, RadioNewBrowserActivity.class);
         intent.putExtra("la", radio);
-        // NEW_TASK is needed when the context is not an Activity, for example an application or
-        // service context.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Activities start it for a result with request code 0, so the custom open transition can
         // be applied right after.
         if(context instanceof Activity) {
@@ -92,6 +89,9 @@ public class RadioNewBrowserActivity extends ETActivity {
             activity.startActivityForResult(intent, 0);
             activity.overridePendingTransition(R.anim.base_open_in_anim, R.anim.base_open_out_anim);
         }else{
+            // NEW_TASK is needed when the context is not an Activity, for example an application
+            // or service context.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
