@@ -63,12 +63,11 @@ public class CategoryActicleActivity extends ETActivity implements SwipeRefreshL
     }
 
     /**
-     * Only lists with more than two articles are shown. A null list or a list of two or fewer
-     * leaves the adapter and the button unchanged.
+     * A null or empty list leaves the adapter and the button unchanged.
      */
     public void showList(List<TataActicle> acticles) {
-        if (acticles != null && acticles.size() > 2) {
-            noListViewBtn.setVisibility(View.VISIBLE);
+        if (acticles != null && acticles.size() > 0) {
+            noListViewBtn.setVisibility(View.GONE);
             adapter.addArticles(acticles);
         }
     }

@@ -68,6 +68,12 @@ public class CategoryTabFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
     }
@@ -85,9 +91,8 @@ public class CategoryTabFragment extends Fragment {
 
     private void initViews(View view) {
         viewPager = (ViewPager) view.findViewById(R.id.categorypager);
-        // Uses the activity's fragment manager, so the pages belong to the activity rather than to
-        // this fragment.
-        pagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
+        // Uses this fragment's child manager, so the pages belong to this fragment and its view.
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // Keeps one page on each side of the current page alive.
         viewPager.setOffscreenPageLimit(1);

@@ -75,8 +75,9 @@ public class DailyIndexFragment extends Fragment implements SwipeRefreshLayout.O
         super.onDestroyView();
         // The timer posts advanceHeaderPage every 6 s from its own thread. Cancelling it here stops
         // it driving the pager once the view is gone. A cancelled Timer cannot be reused, so
-        // onCreateView builds a new one each time.
+        // onCreateView builds a new one each time. The new view loads again on its first resume.
         autoScrollTimer.cancel();
+        loadPending = true;
     }
 
     /**
@@ -202,7 +203,7 @@ public class DailyIndexFragment extends Fragment implements SwipeRefreshLayout.O
      */
     private void showArticleList(List<TataActicle> acticles) {
         if (acticles != null && acticles.size() > 2) {
-            noListPanel.setVisibility(View.VISIBLE);
+            noListPanel.setVisibility(View.GONE);
             articleAdapter.addArticles(acticles);
         }
     }
@@ -350,7 +351,7 @@ public class DailyIndexFragment extends Fragment implements SwipeRefreshLayout.O
     }
 
     /**
-     * Only the first onResume loads; later loads come from pull-to-refresh.
+     * Only the first onResume of each view loads; later loads come from pull-to-refresh.
      */
     boolean loadPending = true;
     Handler handler = new Handler();
@@ -436,8 +437,7 @@ public class DailyIndexFragment extends Fragment implements SwipeRefreshLayout.O
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            // The label text is set only on first inflate. Title, image and click target are
-            // rebound on every call.
+            // Label, title, image and click target are bound on every call.
             View v = (View) viewCache.get(position);
 
             TataActicle tt = articles.get(position);
@@ -447,11 +447,9 @@ public class DailyIndexFragment extends Fragment implements SwipeRefreshLayout.O
 
                 ImageView iv = (ImageView) v.findViewById(R.id.mainimage);
 
-                TextView tv = (TextView) v.findViewById(R.id.label);
-                tv.setText(tt.toTypeStr());
-
                 viewCache.put(position, v);
             }
+            ((TextView) v.findViewById(R.id.label)).setText(tt.toTypeStr());
 
             TextView tv = (TextView) v.findViewById(R.id.title);
             ImageView iv = (ImageView) v.findViewById(R.id.mainimage);

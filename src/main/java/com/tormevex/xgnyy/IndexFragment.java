@@ -82,7 +82,7 @@ public class IndexFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         TataDataMan.getDataMan().listDailyActicle( new GetTypeActiclesListener() {
             @Override
             public void listArticle(List<TataActicleMenu> menus) {
-
+                refreshLayout.setRefreshing(false);
                 if (menus == null)
                     return;
 
@@ -155,7 +155,7 @@ public class IndexFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     public void showArticles(List<TataActicle> acticles) {
         if (acticles != null && acticles.size() > 2) {
             groupArticlesByType(acticles);
-            noListPanel.setVisibility(View.VISIBLE);
+            noListPanel.setVisibility(View.GONE);
             headerArticle = acticles.get(0);
             showHeader(headerArticle);
             acticles.remove(0);

@@ -128,7 +128,7 @@ public class NewDailyIndexFragment extends Fragment implements SwipeRefreshLayou
 		if (acticles == null || acticles.size() <= 2) {
 			return;
 		}
-		emptyView.setVisibility(View.VISIBLE);
+		emptyView.setVisibility(View.GONE);
 
 		adapter.updateActicles(acticles);
 	}

@@ -70,10 +70,10 @@ public class NewTataActicleMenuActivity extends ETActivity implements SwipeRefre
 	}
 
 	public void showArticles(List<TataActicle> acticles) {
-		if (acticles == null || acticles.size() <= 2) {
+		if (acticles == null || acticles.size() < 1) {
 			return;
 		}
-		emptyView.setVisibility(View.VISIBLE);
+		emptyView.setVisibility(View.GONE);
 
 		adapter.updateActicles(acticles);
 	}

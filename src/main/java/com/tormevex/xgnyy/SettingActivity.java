@@ -45,11 +45,11 @@ public class SettingActivity extends ETActivity {
         toggle2g.setOnCheckedChangeListener(new SettingActivity2gCheckListener(this));
 
         togglePlayClose = (ToggleButton) this.findViewById(R.id.togg2);
-        togglePlayClose.setChecked(SuperDataMan.getPref(SuperDataMan.SETTING_PLAY_CLOSE, false));
+        togglePlayClose.setChecked(SuperDataMan.getPref(SuperDataMan.SETTING_PLAY_CLOSE, true));
         togglePlayClose.setOnCheckedChangeListener(new SettingPlayCloseCheckListener(this));
 
         toggleBackground = (ToggleButton) this.findViewById(R.id.togg3);
-        toggleBackground.setChecked(SuperDataMan.getPref(SuperDataMan.SETTING_PLAY_BACKGROUND, true));
+        toggleBackground.setChecked(SuperDataMan.getPref(SuperDataMan.SETTING_PLAY_BACKGROUND, false));
         toggleBackground.setOnCheckedChangeListener(new SettingPlayBackgroundCheckListener(this));
 
         pushAgent = PushAgent.getInstance(this);

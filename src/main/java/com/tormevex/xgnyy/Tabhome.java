@@ -176,6 +176,14 @@ public class Tabhome extends FragmentActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
 
@@ -285,9 +293,9 @@ public class Tabhome extends FragmentActivity {
             }
         }
 
-        // When background play is off (default false here), every key that gets this far stops
-        // playback, not only back.
-        if (!SuperDataMan.getPref(SuperDataMan.SETTING_PLAY_BACKGROUND, false)) {//后台播放
+        // When background play is off (default false here), the back press that leaves stops
+        // playback.
+        if (keyCode == KeyEvent.KEYCODE_BACK && !SuperDataMan.getPref(SuperDataMan.SETTING_PLAY_BACKGROUND, false)) {//后台播放
             if (ListenMgr.mp != null && ListenMgr.mp.isPlaying()) {
                 ListenMgr.stop();
             }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.*;
+import android.support.v4.app.*;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class CategoryTabFragmentTest extends ServerTestCase {
     Activity a;
@@ -62,5 +64,19 @@ public class CategoryTabFragmentTest extends ServerTestCase {
         assertEquals("-----o*-", row());
         a.findViewById(R.id.indexRightBtn).performClick();
         assertEquals("听力搜索", shadowOf(a).getNextStartedActivity().getStringExtra("text"));
+    }
+
+    @Test
+    public void viewAndScreenMadeAgainShowThePages() {
+        FragmentHostActivity.open(getApplication(), CategoryTabFragment.class);
+        ActivityController<FragmentHostActivity> c = Robolectric.buildActivity(FragmentHostActivity.class,
+                shadowOf(getApplication()).getNextStartedActivity()).setup();
+        FragmentManager fm = c.get().getSupportFragmentManager();
+        Fragment f = fm.findFragmentById(android.R.id.content);
+        fm.beginTransaction().detach(f).commitNow();
+        fm.beginTransaction().attach(f).commitNow();
+        a = c.recreate().get();
+        View pager = a.findViewById(R.id.categorypager);
+        assertTrue(pager.findViewById(com.tormevex.ebook.R.id.topicList).isShown());
     }
 }

@@ -188,6 +188,7 @@ public class CourseHomeTest extends ServerTestCase {
         NewTataActicleMenuActivity m = c.get();
         assertEquals("T601", text(m.findViewById(R.id.titleText)));
         assertEquals("T401", m.adapter.getItem(0).getTitle());
+        assertEquals(View.GONE, m.emptyView.getVisibility());
         assertEquals(View.GONE, m.downloadButton.getVisibility());
         write("tata/menu/601.json", list(a(201, "listen"), a(202, "listen"), a(203, "listen"), a(404, "read")));
         c.pause().resume();

@@ -66,6 +66,7 @@ public class DailyListsTest extends ServerTestCase {
         NewDailyIndexFragment f = (NewDailyIndexFragment) home.pagerAdapter.getItem(1);
         waitFor(() -> !f.refreshLayout.isRefreshing());
         assertEquals("Lb,T2,T3,", rows(f.adapter));
+        assertEquals(View.GONE, f.emptyView.getVisibility());
         write("tata/newtoday.json", list(menu("a", a(1, "read")), menu("k", a(201, "listen"), a(202, "listen"), a(301, "book")),
                 menu("t", a(401, "read"), a(501, "baike"), a(601, "menu"))));
         f.onRefresh();
@@ -114,6 +115,11 @@ public class DailyListsTest extends ServerTestCase {
         click(f.getView(), R.id.rWordBtn, PlainActivity.class, "单词本");
         click(f.getView(), R.id.queryBtn, PlainActivity.class, "听力搜索");
         click(row(lv, 0), R.id.translateinput, PlainActivity.class, "翻译");
+
+        // the view made again loads again
+        f.getFragmentManager().beginTransaction().detach(f).commitNow();
+        f.getFragmentManager().beginTransaction().attach(f).commitNow();
+        waitFor(() -> f.articleAdapter.getCount() == 3);
     }
 
     @Test
@@ -124,8 +130,9 @@ public class DailyListsTest extends ServerTestCase {
         View title = row(lv, 0).findViewById(R.id.title);
         assertEquals("T1<N>", text(title));
         write("tata/daily.json", list(menu("a", a(201, "listen"), a(401, "read"), a(203, "listen")), menu("b", a(601, "menu"), a(402, "read"))));
+        f.refreshLayout.setRefreshing(true);
         f.onRefresh();
-        waitFor(() -> text(title).equals("T201<N>"));
+        waitFor(() -> text(title).equals("T201<N>") && !f.refreshLayout.isRefreshing());
         assertEquals("read,T401,T402,listen,T203,menu,T601,", rows(f.articleAdapter));
         lv.performItemClick(row(lv, 1), 1, 0);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -184,12 +191,19 @@ public class DailyListsTest extends ServerTestCase {
     }
 
     @Test
-    public void listsOfTwoRowsOrFewerLeaveTheScreen() throws Exception {
+    public void shortArticleListsShowButDailyListsOfTwoRowsOrFewerLeaveTheScreen() throws Exception {
         cache("tata/category/k.json", READ3);
         write("tata/category/k.json", list(a(201, "listen"), a(202, "listen")));
         CategoryActicleActivity c = Robolectric.buildActivity(CategoryActicleActivity.class, new Intent().putExtra("code", "k")).setup().get();
         served("tata/category/k.json", "T202");
-        assertEquals("T401,T402,T403,", rows(c.adapter));
+        assertEquals("T201,T202,", rows(c.adapter));
+
+        cache("tata/menu/601.json", READ3);
+        write("tata/menu/601.json", list(a(201, "listen")));
+        NewTataActicleMenuActivity m = Robolectric.buildActivity(NewTataActicleMenuActivity.class,
+                new Intent().putExtra("collection", art(601, "menu"))).setup().get();
+        served("tata/menu/601.json", "T201");
+        assertEquals("T201,", rows(m.adapter));
 
         cache("tata/newtoday.json", DAILY);
         write("tata/newtoday.json", list(menu("a", a(1, "read")), menu("b", a(4, "read"))));

@@ -69,6 +69,14 @@ public class SettingActivityTest extends ServerTestCase {
     }
 
     @Test
+    public void unsetPlayTogglesShowTheAppDefaultsAndStoreNothing() {
+        SettingActivity s = start();
+        assertTrue(((ToggleButton) s.findViewById(R.id.togg2)).isChecked());
+        assertFalse(((ToggleButton) s.findViewById(R.id.togg3)).isChecked());
+        assertFalse(getPrefs().contains(SETTING_PLAY_CLOSE) || getPrefs().contains(SETTING_PLAY_BACKGROUND));
+    }
+
+    @Test
     public void clearDownloadsEmptiesTheUserPageCount() throws Exception {
         ListenDataMan.getListenDataMan().saveDownloadListen(
                 parseObject("{\"id\":7,\"mp3path\":\"media/7.mp3\"}", ListenActicle.class));

@@ -105,14 +105,17 @@ public class TabhomeTest extends ServerTestCase {
         press(home, KeyEvent.KEYCODE_BACK);
         assertTrue(home.isFinishing());
 
-        // background play turned on in the settings keeps the audio; off, any key stops it
+        // background play turned on in the settings keeps the audio; off, leaving stops it
         Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.togg3).performClick();
         ListenMgr.play(home, parseObject("{\"id\":7,\"mp3path\":\"media/7.mp3\"}", ListenActicle.class));
         waitFor(ListenMgr::isPlaying);
         press(home, KeyEvent.KEYCODE_MENU);
         assertTrue(ListenMgr.isPlaying());
         savePref(SETTING_PLAY_BACKGROUND, false);
-        press(home, KeyEvent.KEYCODE_MENU);
+        press(home, KeyEvent.KEYCODE_VOLUME_UP);
+        assertTrue(ListenMgr.isPlaying());
+        press(home, KeyEvent.KEYCODE_BACK);
+        press(home, KeyEvent.KEYCODE_BACK);
         assertNull(ListenMgr.mp);
     }
 
