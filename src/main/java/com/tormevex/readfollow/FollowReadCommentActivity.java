@@ -26,7 +26,7 @@ public class FollowReadCommentActivity extends ETActivity {
     int position;
     List<Comment> list = new ArrayList<Comment>();
     CommentPublishView publishView;
-    final Handler handler = new FollowReadCommentActivity$1(this);
+    final Handler handler = new FollowReadCommentReplyHandler(this);
     String type;
     String id;
     ArrayAdapter<String> adapter;

@@ -45,7 +45,7 @@ public class RadioMgr {
     }
 
     /** True while the stream buffers. */
-    public static boolean isPrepared() {
+    public static boolean isBuffering() {
         return mp != null && buffering;
     }
 

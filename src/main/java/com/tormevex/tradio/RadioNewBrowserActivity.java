@@ -3,7 +3,6 @@ package com.tormevex.tradio;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -40,7 +39,7 @@ public class RadioNewBrowserActivity extends ETActivity {
     public static ReplaceListener listener;
     private static RadioFinishListener finishListener;
 
-    Radio news;
+    Radio radio;
     View rotataBarPanel;
     TextView commentBtn;
     ImageView playBtn;
@@ -103,7 +102,7 @@ public class RadioNewBrowserActivity extends ETActivity {
         if(act == null){
             return;
         }
-        Radio radio = RadioDataMan.getDataMan().getLastRadioActicle();
+        Radio radio = RadioDataMan.getDataMan().getLastRadio();
         if(radio != null){
             if(listener != null){
                 listener.open(radio, act);
@@ -119,7 +118,7 @@ public class RadioNewBrowserActivity extends ETActivity {
     }
 
     private void refreshCommentNum() {
-        CommentDataMan.getCommentDataMan().listCommentSummary(news.getId(), "radio", new RadioNewBrowserActivity$1(this));
+        CommentDataMan.getCommentDataMan().listCommentSummary(radio.getId(), "radio", new RadioCommentCountListener(this));
     }
 
     @Override
@@ -142,17 +141,17 @@ public class RadioNewBrowserActivity extends ETActivity {
         }catch (Exception e){
         }
         setContentView(R.layout.tradio_radionewbrowser);
-        news = (Radio)getIntent().getSerializableExtra("la");
+        radio = (Radio)getIntent().getSerializableExtra("la");
 
         //检查是否安装库，没有安装的话
         if (!LibsChecker.checkVitamioLibs(this))
             return;
 
         commentBtn = (TextView)findViewById(R.id.commentBtn);
-        commentBtn.setOnClickListener(new RadioNewBrowserActivity$2(this));
-        findViewById(R.id.radio_comment_icon).setOnClickListener(new RadioNewBrowserActivity$3(this));
+        commentBtn.setOnClickListener(new RadioCommentClickListener(this));
+        findViewById(R.id.radio_comment_icon).setOnClickListener(new RadioCommentClickListener(this));
         bgImg = (ImageView) findViewById(R.id.bgImg);
-        rotataBarPanel = (View) findViewById(R.id.rotataBarPanel);
+        rotataBarPanel = findViewById(R.id.rotataBarPanel);
         playBtn = (ImageView) findViewById(R.id.playBtn);
         favorBtn = (ImageView) findViewById(R.id.favorBtn);
         titleText = (TextView) findViewById(R.id.title);
@@ -160,32 +159,31 @@ public class RadioNewBrowserActivity extends ETActivity {
 
         playStatus = (TextView) findViewById(R.id.playStatus);
         playImage = (ImageView) findViewById(R.id.playImage);
-        playBtn.setOnClickListener(new RadioNewBrowserActivity$4(this));
+        playBtn.setOnClickListener(new RadioPlayClickListener(this));
 
         historyBtn = findViewById(R.id.historyBtn);
-        historyBtn.setOnClickListener(new RadioNewBrowserActivity$5(this));
+        historyBtn.setOnClickListener(new RadioHistoryClickListener(this));
 
-        favorBtn.setOnClickListener(new RadioNewBrowserActivity$6(this));
+        favorBtn.setOnClickListener(new RadioFavorClickListener(this));
 
-        findViewById(R.id.radio_velocity_icon).setOnClickListener(new RadioNewBrowserActivity$7(this));
+        findViewById(R.id.radio_velocity_icon).setOnClickListener(new RadioSpeedClickListener(this));
 
-        findViewById(R.id.prevBtn).setOnClickListener(new RadioNewBrowserActivity$8(this));
-        findViewById(R.id.nextBtn).setOnClickListener(new RadioNewBrowserActivity$9(this));
+        findViewById(R.id.prevBtn).setOnClickListener(new RadioPrevClickListener(this));
+        findViewById(R.id.nextBtn).setOnClickListener(new RadioNextClickListener(this));
 
         operatingAnim = AnimationUtils.loadAnimation(this, R.anim.tradio_play_rotate);
-        LinearInterpolator lin = new LinearInterpolator();
-        operatingAnim.setInterpolator(lin);
+        operatingAnim.setInterpolator(new LinearInterpolator());
         // Pairs with unregister in onDestroy. String events arrive in onEventMainThread.
         EventBus.getDefault().register(this);
         timer = new Timer();
         // First run after 200 ms, then every 1000 ms, until onDestroy cancels the timer.
-        timer.schedule(new RadioNewBrowserActivity$10(this), 200, 1000);
-        RadioMgr.startPlayService(this, news);
-        RadioDataMan.getDataMan().saveRadio(news);
+        timer.schedule(new RadioStatusTimerTask(this), 200, 1000);
+        RadioMgr.startPlayService(this, radio);
+        RadioDataMan.getDataMan().saveRadio(radio);
         ListenMgr.stop();
         refreshBg();
         refreshFavor();
-        RadioPlayRecorder.getInstance().record(news);
+        RadioPlayRecorder.getInstance().record(radio);
         instance= this;
     }
 
@@ -194,7 +192,7 @@ public class RadioNewBrowserActivity extends ETActivity {
      */
     final void refreshFavor() {
         try {
-            String code = String.valueOf(news.getId());
+            String code = String.valueOf(radio.getId());
             if (RadioDataMan.getDataMan().isFavor(code)) {
                 favorBtn.setBackgroundResource(R.drawable.tradio_radio_favored);
             } else {
@@ -205,9 +203,7 @@ public class RadioNewBrowserActivity extends ETActivity {
     }
 
     public void refreshBg() {
-        Bitmap notification_bg_hd = BitmapFactory.decodeResource(getResources(),
-                R.drawable.tradio_testbig);
-        bgImg.setImageBitmap(notification_bg_hd);
+        bgImg.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.tradio_testbig));
     }
 
     /**
@@ -230,7 +226,7 @@ public class RadioNewBrowserActivity extends ETActivity {
                 }
             }
             lastPlayStatus = 1;
-        } else if (RadioMgr.isPrepared()){
+        } else if (RadioMgr.isBuffering()){
             playStatus.setText("正在缓冲");
             playBtn.setBackgroundResource(R.drawable.tradio_radio_pause);
             // Buffering leaves the current rotation running or stopped as it is.
@@ -284,18 +280,18 @@ public class RadioNewBrowserActivity extends ETActivity {
      * Runs on every resume. An empty name or remark leaves the earlier text in place.
      */
     final void refreshDatas() {
-        if(news != null && !TextUtils.isEmpty(news.getImgUrl())){
+        if(radio != null && !TextUtils.isEmpty(radio.getImgUrl())){
 
             // The 120 dp size is converted to pixels, for example 360 px at density 3.0.
-            ImageManager.bindCircleImageCenterCrop(playImage, news.getImgUrl(), DensityUtil.dip2px(this, 120), 1.0f);
+            ImageManager.bindCircleImageCenterCrop(playImage, radio.getImgUrl(), DensityUtil.dip2px(this, 120), 1.0f);
         }
         playAnimate();
         refreshCommentNum();
-        if(!TextUtils.isEmpty(news.getName())) {
-            titleText.setText(news.getName());
+        if(!TextUtils.isEmpty(radio.getName())) {
+            titleText.setText(radio.getName());
         }
-        if(!TextUtils.isEmpty(news.getRemark())) {
-            descText.setText(news.getRemark());
+        if(!TextUtils.isEmpty(radio.getRemark())) {
+            descText.setText(radio.getRemark());
         }
     }
 
@@ -345,6 +341,6 @@ public class RadioNewBrowserActivity extends ETActivity {
     public String getStatValue() {
         // Gives id and name joined by a dash, for example id 7 and name "News" give "7-News".
         // Without a radio it gives "radionew".
-        return news == null ? "radionew" : news.getId() + "-" + news.getName();
+        return radio == null ? "radionew" : radio.getId() + "-" + radio.getName();
     }
 }

@@ -25,7 +25,7 @@ class TabhomeRefreshTask implements ThreadHelper.ThreadListener {
         if (acticle != null) {
             return acticle.getTitle();
         }
-        Radio radio = RadioDataMan.getDataMan().getLastRadioActicle();
+        Radio radio = RadioDataMan.getDataMan().getLastRadio();
         return radio == null ? null : radio.getName();
     }
 

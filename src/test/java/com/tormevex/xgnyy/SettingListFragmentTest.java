@@ -206,7 +206,7 @@ public class SettingListFragmentTest extends ServerTestCase {
         assertTrue(ListenMgr.isPlaying() && RadioMgr.isPlaying());
         passMinutes(1, "定时关闭");
         assertNull(ListenMgr.mp);
-        assertFalse(RadioMgr.isPlaying() || RadioMgr.isPrepared());
+        assertFalse(RadioMgr.isPlaying() || RadioMgr.isBuffering());
     }
 
     @Test

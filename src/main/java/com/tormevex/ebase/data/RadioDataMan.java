@@ -26,7 +26,7 @@ public class RadioDataMan extends SuperDataMan {
         saveObject(LAST, radio);
     }
 
-    public Radio getLastRadioActicle() {
+    public Radio getLastRadio() {
         return (Radio) readObject(LAST);
     }
 

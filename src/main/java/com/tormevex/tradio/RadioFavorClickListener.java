@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.tormevex.ebase.data.RadioDataMan;
 
-class RadioNewBrowserActivity$6 implements View.OnClickListener {
+class RadioFavorClickListener implements View.OnClickListener {
     final RadioNewBrowserActivity activity;
 
-    RadioNewBrowserActivity$6(RadioNewBrowserActivity activity) {
+    RadioFavorClickListener(RadioNewBrowserActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        RadioDataMan.getDataMan().toggleFavor(String.valueOf(activity.news.getId()));
+        RadioDataMan.getDataMan().toggleFavor(String.valueOf(activity.radio.getId()));
         activity.refreshFavor();
     }
 }

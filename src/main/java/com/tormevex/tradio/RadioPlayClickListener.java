@@ -4,10 +4,10 @@ import android.view.View;
 
 import de.greenrobot.event.EventBus;
 
-class RadioNewBrowserActivity$4 implements View.OnClickListener {
+class RadioPlayClickListener implements View.OnClickListener {
     final RadioNewBrowserActivity activity;
 
-    RadioNewBrowserActivity$4(RadioNewBrowserActivity activity) {
+    RadioPlayClickListener(RadioNewBrowserActivity activity) {
         this.activity = activity;
     }
 

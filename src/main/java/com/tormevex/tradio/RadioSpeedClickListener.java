@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.tormevex.base.util.ToastUtils;
 
-class RadioNewBrowserActivity$7 implements View.OnClickListener {
+class RadioSpeedClickListener implements View.OnClickListener {
     final RadioNewBrowserActivity activity;
 
-    RadioNewBrowserActivity$7(RadioNewBrowserActivity activity) {
+    RadioSpeedClickListener(RadioNewBrowserActivity activity) {
         this.activity = activity;
     }
 

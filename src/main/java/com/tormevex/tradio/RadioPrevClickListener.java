@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.tormevex.ebase.data.RadioDataMan;
 
-class RadioNewBrowserActivity$9 implements View.OnClickListener {
+class RadioPrevClickListener implements View.OnClickListener {
     final RadioNewBrowserActivity activity;
 
-    RadioNewBrowserActivity$9(RadioNewBrowserActivity activity) {
+    RadioPrevClickListener(RadioNewBrowserActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         // open does nothing at either end of the list.
-        RadioNewBrowserActivity.open(RadioDataMan.getDataMan().getNeighbour(activity.news, 1), activity);
+        RadioNewBrowserActivity.open(RadioDataMan.getDataMan().getNeighbour(activity.radio, -1), activity);
     }
 }

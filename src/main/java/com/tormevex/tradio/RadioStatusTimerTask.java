@@ -7,10 +7,10 @@ import de.greenrobot.event.EventBus;
 /**
  * The player screen's tick: its onEventMainThread refreshes the play status.
  */
-class RadioNewBrowserActivity$10 extends TimerTask {
+class RadioStatusTimerTask extends TimerTask {
     final RadioNewBrowserActivity activity;
 
-    RadioNewBrowserActivity$10(RadioNewBrowserActivity activity) {
+    RadioStatusTimerTask(RadioNewBrowserActivity activity) {
         this.activity = activity;
     }
 

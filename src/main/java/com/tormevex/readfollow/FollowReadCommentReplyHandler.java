@@ -3,16 +3,13 @@ package com.tormevex.readfollow;
 import android.os.Handler;
 import android.os.Message;
 
-import com.tormevex.comment.Comment;
-
-class FollowReadCommentActivity$1 extends Handler
+class FollowReadCommentReplyHandler extends Handler
 {
     final FollowReadCommentActivity activity;
 
-    FollowReadCommentActivity$1(FollowReadCommentActivity dubShowActivity)
+    FollowReadCommentReplyHandler(FollowReadCommentActivity activity)
     {
-        super();
-        activity = dubShowActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -25,8 +22,8 @@ class FollowReadCommentActivity$1 extends Handler
         {
             activity.isReply = true;
             activity.position = ((Integer) message.obj).intValue();
-            String s = ((Comment) activity.list.get(activity.position)).getFromLabel();
-            activity.publishView.setText((new StringBuilder()).append("\u56DE\u590D").append(s).append(" : ").toString());
+            String s = activity.list.get(activity.position).getFromLabel();
+            activity.publishView.setText("\u56DE\u590D" + s + " : ");
             activity.publishView.showInput();
         }
     }

@@ -12,11 +12,11 @@ import java.util.List;
 /**
  * Lists the radios played in a dialog and opens the one picked.
  */
-class RadioNewBrowserActivity$5 implements View.OnClickListener, DialogInterface.OnClickListener {
+class RadioHistoryClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
     final RadioNewBrowserActivity activity;
     List<Radio> records;
 
-    RadioNewBrowserActivity$5(RadioNewBrowserActivity activity) {
+    RadioHistoryClickListener(RadioNewBrowserActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.tormevex.tradio;
 
 import com.tormevex.base.http.HttpModuleHandleListener;
 
-class RadioNewBrowserActivity$1 implements HttpModuleHandleListener {
+class RadioCommentCountListener implements HttpModuleHandleListener {
     final RadioNewBrowserActivity activity;
 
-    RadioNewBrowserActivity$1(RadioNewBrowserActivity activity) {
+    RadioCommentCountListener(RadioNewBrowserActivity activity) {
         this.activity = activity;
     }
 
