@@ -33,7 +33,7 @@ public class FileDownload implements Runnable {
         ThreadHelper.run(new FileDownload(url), null);
     }
 
-    public static void removeLisstenFiles() {
+    public static void removeListenFiles() {
         File[] files = new File(SuperDataMan.context.getFilesDir(), "listen").listFiles();
         if (files != null) {
             for (File f : files) {

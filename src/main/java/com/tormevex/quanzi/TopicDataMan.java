@@ -12,7 +12,7 @@ public class TopicDataMan extends SuperDataMan {
     }
 
     /** Size of the list kept on the device under key, 0 when none. */
-    public int getBaikeCacheSize(String key) {
+    public int getCacheSize(String key) {
         List list = (List) readObject(key);
         return list == null ? 0 : list.size();
     }

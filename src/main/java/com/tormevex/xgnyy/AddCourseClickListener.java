@@ -6,9 +6,9 @@ import android.view.View;
  * Courses are added from the menus of the daily page, so this brings Tabhome's daily page forward.
  */
 class AddCourseClickListener implements View.OnClickListener {
-    final OXgnyyIndexFragment fragment;
+    final XgnyyIndexFragment fragment;
 
-    AddCourseClickListener(OXgnyyIndexFragment fragment) {
+    AddCourseClickListener(XgnyyIndexFragment fragment) {
         this.fragment = fragment;
     }
 

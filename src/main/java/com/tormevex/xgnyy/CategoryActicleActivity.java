@@ -127,7 +127,7 @@ public class CategoryActicleActivity extends ETActivity implements SwipeRefreshL
                 BookDetailActivity.openBookDetail(acticle.getId(), this);
             } else if (acticle.isRead()) {
                 ReadBrowserActivity.open(acticle.getId(), CategoryActicleActivity.this);
-            } else if (acticle.isBike()) { //百科
+            } else if (acticle.isBaike()) { //百科
                 try {
                     // Errors while opening this entry are ignored, so a click simply does nothing.
                     BaikeDetailActivity.open(acticle.getId(), this);

@@ -9,9 +9,9 @@ import com.tormevex.ebase.data.TataActicle;
  * Opens the tapped course's menu screen. The list's header row maps to no course.
  */
 class CourseItemClickListener implements AdapterView.OnItemClickListener {
-    final OXgnyyIndexFragment fragment;
+    final XgnyyIndexFragment fragment;
 
-    CourseItemClickListener(OXgnyyIndexFragment fragment) {
+    CourseItemClickListener(XgnyyIndexFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,10 +10,10 @@ import com.tormevex.ebase.data.TataActicle;
  * A long press asks first; on OK that course is removed and the list reloads.
  */
 class CourseItemLongClickListener implements AdapterView.OnItemLongClickListener, SwDialog.DialogListener {
-    final OXgnyyIndexFragment fragment;
+    final XgnyyIndexFragment fragment;
     private TataActicle course;
 
-    CourseItemLongClickListener(OXgnyyIndexFragment fragment) {
+    CourseItemLongClickListener(XgnyyIndexFragment fragment) {
         this.fragment = fragment;
     }
 

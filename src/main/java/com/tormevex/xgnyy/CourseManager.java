@@ -68,8 +68,8 @@ public class CourseManager {
     private void save(List<TataActicle> courses) {
         SuperDataMan.saveObject(COURSES, (ArrayList<TataActicle>) courses);
         CourseState.changed = true;
-        if (OXgnyyIndexFragment.callback != null) {
-            OXgnyyIndexFragment.callback.onChanged();
+        if (XgnyyIndexFragment.callback != null) {
+            XgnyyIndexFragment.callback.onChanged();
         }
     }
 }

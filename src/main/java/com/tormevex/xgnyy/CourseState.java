@@ -1,7 +1,7 @@
 package com.tormevex.xgnyy;
 
 /**
- * Set when the courses change; OXgnyyIndexFragment reloads on its next resume and resets it.
+ * Set when the courses change; XgnyyIndexFragment reloads on its next resume and resets it.
  */
 class CourseState {
     static boolean changed;

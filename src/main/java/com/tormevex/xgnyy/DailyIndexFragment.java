@@ -327,7 +327,7 @@ public class DailyIndexFragment extends Fragment implements SwipeRefreshLayout.O
                 BookDetailActivity.openBookDetail(type.getId(), getActivity());
             } else if (type.isRead()) {
                 ReadBrowserActivity.open(type.getId(), getActivity());
-            } else if (type.isBike()) {
+            } else if (type.isBaike()) {
                 try {
                     BaikeDetailActivity.open((type.getId()), getActivity());
                 } catch (Exception e) {

@@ -6,14 +6,14 @@ import android.view.View;
  * Opens the article of the daily line shown, by its type.
  */
 class DailyLineDetailClickListener implements View.OnClickListener {
-    final OXgnyyIndexFragment fragment;
+    final XgnyyIndexFragment fragment;
 
-    DailyLineDetailClickListener(OXgnyyIndexFragment fragment) {
+    DailyLineDetailClickListener(XgnyyIndexFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        OXgnyyIndexFragment.openArticle(fragment.dailyLine, fragment.getActivity());
+        XgnyyIndexFragment.openArticle(fragment.dailyLine, fragment.getActivity());
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
  * Opens the today screen.
  */
 class DailyLineMoreClickListener implements View.OnClickListener {
-    final OXgnyyIndexFragment fragment;
+    final XgnyyIndexFragment fragment;
 
-    DailyLineMoreClickListener(OXgnyyIndexFragment fragment) {
+    DailyLineMoreClickListener(XgnyyIndexFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,7 +9,7 @@ import android.support.v4.app.FragmentPagerAdapter;
  * getItem gives the page that is shown.
  */
 public class HomePagerAdapter extends FragmentPagerAdapter {
-    private final Fragment[] pages = {new OXgnyyIndexFragment(), new NewDailyIndexFragment(),
+    private final Fragment[] pages = {new XgnyyIndexFragment(), new NewDailyIndexFragment(),
             new CategoryTabFragment(), new SettingListFragment()};
 
     public HomePagerAdapter(FragmentManager fm) {

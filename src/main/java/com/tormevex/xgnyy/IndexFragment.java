@@ -260,7 +260,7 @@ public class IndexFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 BookDetailActivity.openBookDetail(type.getId(), getActivity());
             } else if (type.isRead()) {
                 ReadBrowserActivity.open(type.getId(), getActivity());
-            } else if (type.isBike()) {
+            } else if (type.isBaike()) {
                 try {
                     BaikeDetailActivity.open((type.getId()), getActivity());
                 } catch (Exception e) {

@@ -223,7 +223,7 @@ public class NewDailyIndexFragment extends Fragment implements SwipeRefreshLayou
 			BookDetailActivity.openBookDetail(acti.getId(), getActivity()); 
 		} else if (acti.isRead()) {
 		    ReadBrowserActivity.open(acti.getId(), getActivity()); 
-		} else if (acti.isBike()) {
+		} else if (acti.isBaike()) {
 			try{
 			BaikeDetailActivity.open(acti.getId(), getActivity());
 			} catch(Exception e){

@@ -195,7 +195,7 @@ public class NewTataActicleMenuActivity extends ETActivity implements SwipeRefre
 	}
 	
 	void openArticle(final TataActicle acti) {
-		OXgnyyIndexFragment.openArticle(acti, this);
+		XgnyyIndexFragment.openArticle(acti, this);
 	}
 	
 	@Override

@@ -17,7 +17,7 @@ class SettingClearDownloadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Removes both the downloaded listen files and their stored download entries, with no
         // confirmation step.
-        FileDownload.removeLisstenFiles();
+        FileDownload.removeListenFiles();
         ListenDataMan.getListenDataMan().removeAllDownloadListen();
         ToastUtils.show(activity, "已清除");
     }

@@ -72,7 +72,7 @@ class SettingListCountsLoader implements ThreadHelper.ThreadListener {
         if (user != null) {
             // Topic count comes from the cache keyed by open id, e.g. open id abc gives key
             // "mytopic_abc".
-            int mytopicSize = TopicDataMan.getDataMan().getBaikeCacheSize("mytopic_" + user.getOpenId());
+            int mytopicSize = TopicDataMan.getDataMan().getCacheSize("mytopic_" + user.getOpenId());
             if (mytopicSize != 0) {
                 fragment.topicNumText.setText(mytopicSize + "个");
                 fragment.topicNumText.setVisibility(View.VISIBLE);

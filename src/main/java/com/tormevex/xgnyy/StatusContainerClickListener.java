@@ -6,9 +6,9 @@ import android.view.View;
  * Opens the grouped daily list.
  */
 class StatusContainerClickListener implements View.OnClickListener {
-    final OXgnyyIndexFragment fragment;
+    final XgnyyIndexFragment fragment;
 
-    StatusContainerClickListener(OXgnyyIndexFragment fragment) {
+    StatusContainerClickListener(XgnyyIndexFragment fragment) {
         this.fragment = fragment;
     }
 

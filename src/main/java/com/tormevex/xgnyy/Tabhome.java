@@ -155,7 +155,7 @@ public class Tabhome extends FragmentActivity {
 
         initPlayPanel();
 
-        OXgnyyIndexFragment.setCallback(new TabhomeIndexListener(this));
+        XgnyyIndexFragment.setCallback(new TabhomeIndexListener(this));
 
         QuanziMsgTopFragment.kouyuListener = new TabhomeKouyuListener(this);
     }

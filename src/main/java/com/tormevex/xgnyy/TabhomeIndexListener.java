@@ -3,7 +3,7 @@ package com.tormevex.xgnyy;
 /**
  * When the courses change, the course home tab comes forward.
  */
-class TabhomeIndexListener implements OXgnyyIndexFragment.IndexCallback {
+class TabhomeIndexListener implements XgnyyIndexFragment.IndexCallback {
     final Tabhome tabhome;
 
     TabhomeIndexListener(Tabhome tabhome) {

@@ -6,9 +6,9 @@ import com.tormevex.ebase.data.TataActicle;
 import java.util.List;
 
 class XgnyyIndexArticleLoadListener implements HttpModuleHandleListener {
-    final OXgnyyIndexFragment fragment;
+    final XgnyyIndexFragment fragment;
 
-    XgnyyIndexArticleLoadListener(OXgnyyIndexFragment fragment) {
+    XgnyyIndexArticleLoadListener(XgnyyIndexFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,10 +9,10 @@ import com.tormevex.base.view.SwDialog;
  * runs.
  */
 class XgnyyIndexDeleteClickListener implements View.OnClickListener {
-    final OXgnyyIndexFragment fragment;
+    final XgnyyIndexFragment fragment;
 
 
-    XgnyyIndexDeleteClickListener(OXgnyyIndexFragment fragment) {
+    XgnyyIndexDeleteClickListener(XgnyyIndexFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,9 +8,9 @@ import com.tormevex.listen.ListenForwardHelper;
  * Opens the listen query screen using the fragment's activity on every click.
  */
 class XgnyyIndexListenQueryClickListener implements View.OnClickListener {
-    final OXgnyyIndexFragment fragment;
+    final XgnyyIndexFragment fragment;
 
-    XgnyyIndexListenQueryClickListener(OXgnyyIndexFragment f) {
+    XgnyyIndexListenQueryClickListener(XgnyyIndexFragment f) {
         this.fragment = f;
     }
 

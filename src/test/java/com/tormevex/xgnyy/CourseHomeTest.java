@@ -36,7 +36,7 @@ import java.time.Duration;
 /** Issue 3: the course home and the menu screen. */
 public class CourseHomeTest extends ServerTestCase {
     ActivityController<Tabhome> home;
-    OXgnyyIndexFragment f;
+    XgnyyIndexFragment f;
     ListView lv;
 
     /** Article "T<id>"; a listen one plays media/<id>.mp3, follow-read when id is even. */
@@ -101,7 +101,7 @@ public class CourseHomeTest extends ServerTestCase {
     void startHome() {
         home = Robolectric.buildActivity(Tabhome.class).setup();
         run(100);
-        f = (OXgnyyIndexFragment) home.get().pagerAdapter.getItem(0);
+        f = (XgnyyIndexFragment) home.get().pagerAdapter.getItem(0);
         lv = (ListView) f.getView().findViewById(R.id.xListView);
     }
 

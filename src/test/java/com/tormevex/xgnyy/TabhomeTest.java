@@ -63,7 +63,7 @@ public class TabhomeTest extends ServerTestCase {
         int[] texts = {R.id.index_tab1_text, R.id.index_tab12_text, R.id.index_tab2_text, R.id.index_tab3_text};
         int[] on = {R.drawable.zhuye, R.drawable.quanzi, R.drawable.fenlei, R.drawable.wo};
         int[] off = {R.drawable.zhuye_blur, R.drawable.quanzi_blur, R.drawable.fenlei_blur, R.drawable.wo_blur};
-        Class<?>[] pages = {OXgnyyIndexFragment.class, NewDailyIndexFragment.class,
+        Class<?>[] pages = {XgnyyIndexFragment.class, NewDailyIndexFragment.class,
                 CategoryTabFragment.class, SettingListFragment.class};
         int main = home.getResources().getColor(R.color.main_color);
         int dim = home.getResources().getColor(R.color.main_color_disabled);

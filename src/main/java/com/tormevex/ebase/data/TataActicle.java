@@ -62,7 +62,7 @@ public class TataActicle implements Serializable {
         return "read".equalsIgnoreCase(type);
     }
 
-    public boolean isBike() {
+    public boolean isBaike() {
         return "baike".equalsIgnoreCase(type);
     }
 
@@ -78,7 +78,7 @@ public class TataActicle implements Serializable {
             return "图书";
         } else if (isRead()) {
             return "阅读";
-        } else if (isBike()) {
+        } else if (isBaike()) {
             return "百科";
         } else if (isTataMenu()) {
             return "专辑";

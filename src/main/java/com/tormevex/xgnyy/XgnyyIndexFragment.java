@@ -33,7 +33,7 @@ import java.util.Timer;
 /**
  * Course home screen: a header holding the daily line, and a list of the user's added courses.
  */
-public class OXgnyyIndexFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener{
+public class XgnyyIndexFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener{
 
 	public interface IndexCallback {
 		public void onChanged();
@@ -43,7 +43,7 @@ public class OXgnyyIndexFragment extends Fragment implements SwipeRefreshLayout.
 	 */
 	static IndexCallback callback;
 	public static void setCallback(IndexCallback callback) {
-		OXgnyyIndexFragment.callback = callback;
+		XgnyyIndexFragment.callback = callback;
 	}
 	
 	private ListView listView;
@@ -217,7 +217,7 @@ public class OXgnyyIndexFragment extends Fragment implements SwipeRefreshLayout.
 			BookDetailActivity.openBookDetail(acti.getId(), context); 
 		} else if (acti.isRead()) {
 		    ReadBrowserActivity.open(acti.getId(), context); 
-		} else if (acti.isBike()) {
+		} else if (acti.isBaike()) {
 			try{
 			BaikeDetailActivity.open(acti.getId(), context);
 			} catch(Exception e){
