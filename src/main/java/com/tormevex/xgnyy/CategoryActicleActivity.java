@@ -87,10 +87,9 @@ public class CategoryActicleActivity extends ETActivity implements SwipeRefreshL
         listView.setAdapter(adapter);
         categoryName = getIntent().getStringExtra("category");
         categoryCode = getIntent().getStringExtra("code");
-        TextView titleFragment = (TextView) findViewById(R.id.titleText);
         // Without a "category" extra, the title from the layout stays.
         if(categoryName != null){
-            titleFragment.setText(categoryName);
+            titleText.setText(categoryName);
         }
 
         listView.setOnItemClickListener(new CategoryActicleItemClickListener(this));
@@ -102,19 +101,14 @@ public class CategoryActicleActivity extends ETActivity implements SwipeRefreshL
                 android.R.color.holo_red_dark);
     }
 
-    // Lets the item click listener open a private article entry
-    static void openActicle(CategoryActicleActivity activity, TataActicle acticle) {
-        activity.openActicle(acticle);
-    }
-
-    private void openActicle(TataActicle acticle) {
+    void openActicle(TataActicle acticle) {
         if (acticle != null) {
             // For listen articles, the target map is filled into a ListenActicle to choose between
             // follow-read and plain listening. Any failure in that step falls back to the plain
             // listen browser.
             if (acticle.isListen()) {
                 try {
-                    ListenActicle listenActicle = (ListenActicle) ReflectionUtil.fillObjectByReflect(ListenActicle.class, (Map) acticle.getTarget());
+                    ListenActicle listenActicle = ReflectionUtil.fillObjectByReflect(ListenActicle.class, (Map) acticle.getTarget());
                     if (listenActicle.followRead()) {
                         FollowReadBrowserActivity.open(String.valueOf(acticle.getId()), "listen", this);
                     } else {

@@ -17,7 +17,7 @@ class CategoryActicleItemClickListener implements AdapterView.OnItemClickListene
         TataActicle tataActicle = activity.adapter.getArticle(position);
         // A null article for the clicked position is skipped, so the click opens nothing.
         if (tataActicle != null) {
-            CategoryActicleActivity.openActicle(activity, tataActicle);
+            activity.openActicle(tataActicle);
         }
     }
 }

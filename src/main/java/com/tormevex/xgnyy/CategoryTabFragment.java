@@ -138,13 +138,13 @@ public class CategoryTabFragment extends Fragment {
         tabLabel6 = (TextView) view.findViewById(R.id.tabText6);
         tabLabel7= (TextView) view.findViewById(R.id.tabText7);
 
-        tabDot1 = (View) view.findViewById(R.id.tabpoint1);
-        tabDot2 = (View) view.findViewById(R.id.tabpoint2);
-        tabDot3 = (View) view.findViewById(R.id.tabpoint3);
-        tabDot4 = (View) view.findViewById(R.id.tabpoint4);
-        tabDot5= (View) view.findViewById(R.id.tabpoint5);
-        tabDot6= (View) view.findViewById(R.id.tabpoint6);
-        tabDot7= (View) view.findViewById(R.id.tabpoint7);
+        tabDot1 = view.findViewById(R.id.tabpoint1);
+        tabDot2 = view.findViewById(R.id.tabpoint2);
+        tabDot3 = view.findViewById(R.id.tabpoint3);
+        tabDot4 = view.findViewById(R.id.tabpoint4);
+        tabDot5= view.findViewById(R.id.tabpoint5);
+        tabDot6= view.findViewById(R.id.tabpoint6);
+        tabDot7= view.findViewById(R.id.tabpoint7);
 
         tabView1.setOnClickListener(new TabSelectListener1(this));
         tabView2.setOnClickListener(new TabSelectListener2(this));
@@ -212,7 +212,7 @@ public class CategoryTabFragment extends Fragment {
     private void setupTabStrip() {
         tabStrip.setIndicatorColor(0xffbe1029);
         tabStrip.setDividerColor(Color.TRANSPARENT);
-        tabStrip.setBackgroundColor(0xffffffff);
+        tabStrip.setBackgroundColor(Color.WHITE);
         // dp is converted to pixels and truncated by the int cast. For example 1 dp is 1 px at
         // density 1.5, and 3 dp is 4 px there (4.5 truncated).
         int underLineHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics());

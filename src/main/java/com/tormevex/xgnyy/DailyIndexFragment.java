@@ -329,7 +329,7 @@ public class DailyIndexFragment extends Fragment implements SwipeRefreshLayout.O
                 ReadBrowserActivity.open(type.getId(), getActivity());
             } else if (type.isBaike()) {
                 try {
-                    BaikeDetailActivity.open((type.getId()), getActivity());
+                    BaikeDetailActivity.open(type.getId(), getActivity());
                 } catch (Exception e) {
                 }
             } else if (type.isTataMenu()) {
@@ -442,11 +442,7 @@ public class DailyIndexFragment extends Fragment implements SwipeRefreshLayout.O
 
             TataActicle tt = articles.get(position);
             if (v == null) {
-                String imgurl = tt.getImgUrl();
                 v = LayoutInflater.from(getActivity()).inflate(R.layout.index_head, headerPager, false);
-
-                ImageView iv = (ImageView) v.findViewById(R.id.mainimage);
-
                 viewCache.put(position, v);
             }
             ((TextView) v.findViewById(R.id.label)).setText(tt.toTypeStr());

@@ -262,7 +262,7 @@ public class IndexFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 ReadBrowserActivity.open(type.getId(), getActivity());
             } else if (type.isBaike()) {
                 try {
-                    BaikeDetailActivity.open((type.getId()), getActivity());
+                    BaikeDetailActivity.open(type.getId(), getActivity());
                 } catch (Exception e) {
                 }
             } else if (type.isTataMenu()) {

@@ -195,8 +195,7 @@ public class NewDailyIndexFragment extends Fragment implements SwipeRefreshLayou
 				positioningBuilder.addFixedPosition(pos);
 			}
         }
-        TataNativeAdPositioning.TataClientPositioning fixedPosition = positioningBuilder.build();
-		return fixedPosition;
+		return positioningBuilder.build();
 	}
     
 	/**

@@ -151,8 +151,7 @@ public class NewTataActicleMenuActivity extends ETActivity implements SwipeRefre
 				positioningBuilder.addFixedPosition(pos);
 			}
         }
-        TataNativeAdPositioning.TataClientPositioning fixedPosition = positioningBuilder.build();
-		return fixedPosition;
+		return positioningBuilder.build();
 	}
 	
 	/**

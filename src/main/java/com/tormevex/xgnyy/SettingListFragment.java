@@ -118,10 +118,9 @@ public class SettingListFragment extends Fragment {
         toFriendNumText = (TextView) root.findViewById(R.id.tofriendnum);
 
         rotateAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.play_rotate);
-        LinearInterpolator lin = new LinearInterpolator();
         // Linear interpolation keeps the rotation at a constant speed instead of easing at each
         // cycle.
-        rotateAnimation.setInterpolator(lin);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
 
         registerCommentHandlers();
         updateCoinTipVisibility();

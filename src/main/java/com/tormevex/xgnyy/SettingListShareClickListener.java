@@ -16,9 +16,8 @@ class SettingListShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SettingListFragment activity = fragment;
         // The trailing 0l is passed as a long.
-        SharePopup share = new SharePopup(activity.getActivity(), UserConfig.APP_NAME,
+        SharePopup share = new SharePopup(fragment.getActivity(), UserConfig.APP_NAME,
                 "webaddress", "http://www.app.example/page.html",
                 "http://www.app.example/img/logo.png", 0l);
         share.prepare();

@@ -150,8 +150,7 @@ public class Tabhome extends FragmentActivity {
         BaikeDetailActivity.setFinishListener(new BaikeDetailFinishListener(this));
 
         rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.play_rotate);
-        LinearInterpolator lin = new LinearInterpolator();
-        rotateAnimation.setInterpolator(lin);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
 
         initPlayPanel();
 

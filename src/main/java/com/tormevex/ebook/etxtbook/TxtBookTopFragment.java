@@ -1,6 +1,7 @@
 package com.tormevex.ebook.etxtbook;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
@@ -102,11 +103,11 @@ public class TxtBookTopFragment extends Fragment implements SwipeRefreshLayout.O
         indicator.setViewPager(mViewPager);
 
         indicator.setRadius(DensityUtil.dip2px(getActivity(), 6));
-        indicator.setStrokeColor(0xFFFFFFFF);
+        indicator.setStrokeColor(Color.WHITE);
         indicator.setStrokeWidth(2);
         indicator.setFillColor(getResources().getColor(R.color.main_color));
         // Fully transparent, so unselected dots show only their white outline.
-        indicator.setPageColor(0x00000000);
+        indicator.setPageColor(Color.TRANSPARENT);
 
         indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -156,14 +157,12 @@ public class TxtBookTopFragment extends Fragment implements SwipeRefreshLayout.O
     @Override
     public void onResume() {
         super.onResume();
-        {
-            // Tries the cached mall first and goes to the network only if the cache produced no
-            // rows.
+        // Tries the cached mall first and goes to the network only if the cache produced no
+        // rows.
+        if (items.size() < 1) {
+            loadOldData();
             if (items.size() < 1) {
-                loadOldData();
-                if (items.size() < 1) {
-                    onLoad();
-                }
+                onLoad();
             }
         }
     }
@@ -379,12 +378,8 @@ public class TxtBookTopFragment extends Fragment implements SwipeRefreshLayout.O
             final Book book = news.get(position);
 
             if (view == null) {
-                book.getMainImage();
                 LayoutInflater mInflater = LayoutInflater.from(getActivity());
                 view = mInflater.inflate(R.layout.etxtbook_top_index_head, mViewPager, false);
-
-                ImageView image = (ImageView) view.findViewById(R.id.mainimage);
-
                 newsView.put(position, view);
             }
             TextView label = (TextView) view.findViewById(R.id.label);
