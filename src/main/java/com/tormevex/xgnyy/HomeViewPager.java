@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
- * Pager that ignores all touches until setResult(true). Off by default, so pages change only from
- * code.
+ * Pager that ignores all touches until setInterceptEnabled(true). Off by default, so pages change
+ * only from code.
  */
 public class HomeViewPager extends ViewPager {
-    private boolean sAllowInterceptTouchEvent = false;
+    private boolean allowInterceptTouchEvent = false;
     public HomeViewPager(Context context) {
         super(context);
     }
@@ -21,7 +21,7 @@ public class HomeViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (sAllowInterceptTouchEvent) {
+        if (allowInterceptTouchEvent) {
             return super.onInterceptTouchEvent(event);
         }
         return false;
@@ -29,7 +29,7 @@ public class HomeViewPager extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (sAllowInterceptTouchEvent) {
+        if (allowInterceptTouchEvent) {
             return super.onTouchEvent(event);
         }
         return false;
@@ -37,13 +37,13 @@ public class HomeViewPager extends ViewPager {
 
 
     public boolean isInterceptEnabled(){
-        return sAllowInterceptTouchEvent;
+        return allowInterceptTouchEvent;
     }
 
     /**
      * true restores normal swiping and intercepting; false blocks both again.
      */
-    public void setResult(boolean result){
-        sAllowInterceptTouchEvent = result;
+    public void setInterceptEnabled(boolean enabled){
+        allowInterceptTouchEvent = enabled;
     }
 }

@@ -70,7 +70,7 @@ public class SettingActivity extends ETActivity {
             exitBtn.setVisibility(View.VISIBLE);
 
         findViewById(R.id.toAdviceBtn).setOnClickListener(new SettingOpenSettingsClickListener(this));
-        findViewById(R.id.toMarketBtn).setOnClickListener(new SettingCommonActionClickListener(this));
+        findViewById(R.id.toMarketBtn).setOnClickListener(new SettingMarketClickListener(this));
     }
 
     public void checkUpdate() {

@@ -79,7 +79,7 @@ public class SettingListFragment extends Fragment {
         root.findViewById(R.id.huatiBtn).setOnClickListener(new SettingListTopicClickListener(this));
         root.findViewById(R.id.favorListenBtn).setOnClickListener(new SettingListListenFavorClickListener(this));
         root.findViewById(R.id.feedbackBtn).setOnClickListener(new SettingListMyCommentClickListener(this));
-        root.findViewById(R.id.settingItemBtn).setOnClickListener(new SettingListViewClickListener(this));
+        root.findViewById(R.id.settingItemBtn).setOnClickListener(new SettingListSettingItemClickListener(this));
         root.findViewById(R.id.favorDownloadBtn).setOnClickListener(new SettingListDownloadFavorClickListener(this));
         root.findViewById(R.id.wordbookBtn).setOnClickListener(new SettingListWordbookClickListener(this));
         root.findViewById(R.id.favorBaikeBtn).setOnClickListener(new SettingListBaikeFavorClickListener(this));
@@ -89,7 +89,7 @@ public class SettingListFragment extends Fragment {
         timerBtn = root.findViewById(R.id.timerBtn);
         timerBtn.setOnClickListener(new SettingListTimerClickListener(this));
         timerText = (TextView) root.findViewById(R.id.timerText);
-        timerText.setOnClickListener(new SettingListTimerAltClickListener(this));
+        timerText.setOnClickListener(new SettingListTimerTextClickListener(this));
         View shareBtn = root.findViewById(R.id.shareBtn);
         shareBtn.setOnClickListener(new SettingListShareClickListener(this, shareBtn));
         msgBtn = root.findViewById(R.id.msgBtn);
@@ -255,11 +255,11 @@ public class SettingListFragment extends Fragment {
 
     private void loadMessages(String openId) {
         // All message types are passed as one comma-separated string.
-        MsgDataMan.getDataMan().receiveMsgsFromUI("audio,baike,book,read,person,followread,friend", new SettingListStringLoadListener(this, openId));
+        MsgDataMan.getDataMan().receiveMsgsFromUI("audio,baike,book,read,person,followread,friend", new SettingListMsgLoadListener(this, openId));
     }
 
     private void pullUserProfile(String openId) {
-        QuanziDataMan.getDataMan().pullProfile(openId, new SettingListDataLoadListener(this, openId));
+        QuanziDataMan.getDataMan().pullProfile(openId, new SettingListProfileLoadListener(this, openId));
     }
 
     private void refreshProfileStats(String openId) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.tormevex.ebase.basic.TimerSettingUtils;
 
 /**
- * Shows the timer setting dialog, exactly as SettingListTimerAltClickListener does.
+ * Shows the timer setting dialog, exactly as SettingListTimerTextClickListener does.
  */
 class SettingListTimerClickListener implements View.OnClickListener {
     final SettingListFragment fragment;

@@ -2,10 +2,10 @@ package com.tormevex.xgnyy;
 
 import android.view.View;
 
-class SettingListViewClickListener implements View.OnClickListener {
+class SettingListSettingItemClickListener implements View.OnClickListener {
     final SettingListFragment fragment;
 
-    SettingListViewClickListener(SettingListFragment fragment) {
+    SettingListSettingItemClickListener(SettingListFragment fragment) {
         this.fragment = fragment;
     }
 

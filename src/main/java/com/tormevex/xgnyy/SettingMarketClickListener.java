@@ -7,10 +7,10 @@ import com.tormevex.market.MarketHelper;
 /**
  * Opens the market through MarketHelper, with this activity as the context.
  */
-class SettingCommonActionClickListener implements View.OnClickListener {
+class SettingMarketClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    SettingCommonActionClickListener(SettingActivity activity) {
+    SettingMarketClickListener(SettingActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.tormevex.ebase.basic.TimerSettingUtils;
 /**
  * Behaves the same as SettingListTimerClickListener: shows the timer setting dialog.
  */
-class SettingListTimerAltClickListener implements View.OnClickListener {
+class SettingListTimerTextClickListener implements View.OnClickListener {
     final SettingListFragment fragment;
 
-    SettingListTimerAltClickListener(SettingListFragment fragment) {
+    SettingListTimerTextClickListener(SettingListFragment fragment) {
         this.fragment = fragment;
     }
 
