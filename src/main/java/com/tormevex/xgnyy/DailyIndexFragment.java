@@ -87,8 +87,8 @@ public class DailyIndexFragment extends Fragment implements SwipeRefreshLayout.O
     public void initHeader() {
         View headerLayout = LayoutInflater.from(getActivity()).inflate(R.layout.news_viewpager, listView, false);
         headerPager = ((ViewPager) headerLayout.findViewById(R.id.viewpager));
-        pagerAdapter2 = new DailyIndexPagerAdapter(headerArticles);
-        headerPager.setAdapter(pagerAdapter2);
+        headerPagerAdapter = new DailyIndexPagerAdapter(headerArticles);
+        headerPager.setAdapter(headerPagerAdapter);
         headerContainer = headerLayout;
         pageIndicator = (CirclePageIndicator) headerLayout.findViewById(R.id.indicator);
         pageIndicator.setViewPager(headerPager);
@@ -165,7 +165,7 @@ public class DailyIndexFragment extends Fragment implements SwipeRefreshLayout.O
         if (menus != null && menus.size() >= 2) {
             headerArticles.clear();
             headerArticles.addAll(menus.get(0).getActicles());
-            pagerAdapter2.notifyDataSetChanged();
+            headerPagerAdapter.notifyDataSetChanged();
             pageIndicator.refreshDrawableState();
             pageIndicator.requestLayout();
             // Refreshes the indicator so its dot count follows the new page count.
@@ -208,7 +208,7 @@ public class DailyIndexFragment extends Fragment implements SwipeRefreshLayout.O
         }
     }
 
-    DailyIndexPagerAdapter pagerAdapter2;
+    DailyIndexPagerAdapter headerPagerAdapter;
     private TataNativeAdPositioning.TataClientPositioning adPositioning;
     TataAdAdapter adAdapter;
 
@@ -297,7 +297,7 @@ public class DailyIndexFragment extends Fragment implements SwipeRefreshLayout.O
     }
     int currentIndex;
     /**
-     * The same list object is held by pagerAdapter2, so showMenus' clear/addAll changes the
+     * The same list object is held by headerPagerAdapter, so showMenus' clear/addAll changes the
      * pager's pages once notifyDataSetChanged runs.
      */
     private final List<TataActicle> headerArticles = new ArrayList<TataActicle>();
@@ -309,32 +309,32 @@ public class DailyIndexFragment extends Fragment implements SwipeRefreshLayout.O
      * ListenActicle to choose follow-read or the plain listener. Any failure there falls back to
      * the plain listener.
      */
-    void openArticle(TataActicle type) {
-        if (type != null) {
+    void openArticle(TataActicle article) {
+        if (article != null) {
 
-            if (type.isListen()) {
+            if (article.isListen()) {
                 try{
-                    ListenActicle listenAct = ReflectionUtil.fillObjectByReflect(ListenActicle.class, (Map) type.getTarget());
+                    ListenActicle listenAct = ReflectionUtil.fillObjectByReflect(ListenActicle.class, (Map) article.getTarget());
                     if(listenAct.followRead()){
-                        FollowReadBrowserActivity.open(String.valueOf(type.getId()),"listen",getActivity());
+                        FollowReadBrowserActivity.open(String.valueOf(article.getId()),"listen",getActivity());
                     }else{
-                        ListenerBrowserActivity.openById(type.getId(), getActivity());
+                        ListenerBrowserActivity.openById(article.getId(), getActivity());
                     }
                 }catch(Exception e){
-                    ListenerBrowserActivity.openById(type.getId(), getActivity());
+                    ListenerBrowserActivity.openById(article.getId(), getActivity());
                 }
-            } else if (type.isBook()) {
-                BookDetailActivity.openBookDetail(type.getId(), getActivity());
-            } else if (type.isRead()) {
-                ReadBrowserActivity.open(type.getId(), getActivity());
-            } else if (type.isBaike()) {
+            } else if (article.isBook()) {
+                BookDetailActivity.openBookDetail(article.getId(), getActivity());
+            } else if (article.isRead()) {
+                ReadBrowserActivity.open(article.getId(), getActivity());
+            } else if (article.isBaike()) {
                 try {
-                    BaikeDetailActivity.open(type.getId(), getActivity());
+                    BaikeDetailActivity.open(article.getId(), getActivity());
                 } catch (Exception e) {
                 }
-            } else if (type.isTataMenu()) {
+            } else if (article.isTataMenu()) {
                 try {
-                    String url = (String) type.getTarget();
+                    String url = (String) article.getTarget();
                 } catch (Exception e) {
                 }
             }

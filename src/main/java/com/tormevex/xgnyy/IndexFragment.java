@@ -116,18 +116,17 @@ public class IndexFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         for (int i = 1; i < acticles.size(); i++) {
             TataActicle newsArticle = acticles.get(i);
             String type = newsArticle.getType();
-            String title = newsArticle.getTitle();
             if (group.size() >= acticles.size()) {
                 break;
             }
             // Placement is tracked by id, so articles sharing an id are placed once.
             if (!group.contains(newsArticle.getId())) {
                 if (currentGroup == null) {
-                    TataActicle type2 = new TataActicle();
-                    type2.setTitle(type);
-                    type2.setType(null);
-                    type2.setId(0l);
-                    newOrderActicles.add(type2);
+                    TataActicle titleRow = new TataActicle();
+                    titleRow.setTitle(type);
+                    titleRow.setType(null);
+                    titleRow.setId(0l);
+                    newOrderActicles.add(titleRow);
                     newOrderActicles.add(newsArticle);
                     group.add(newsArticle.getId());
                     currentGroup = newsArticle.getType();
@@ -251,24 +250,24 @@ public class IndexFragment extends Fragment implements SwipeRefreshLayout.OnRefr
      * The first matching type wins. Menu entries are passed to MenuLauncher, and any exception
      * there is swallowed.
      */
-    private void openArticle(TataActicle type) {
-        if (type != null) {
+    private void openArticle(TataActicle article) {
+        if (article != null) {
 
-            if (type.isListen()) {
-                ListenerBrowserActivity.openById(type.getId(), getActivity());
-            } else if (type.isBook()) {
-                BookDetailActivity.openBookDetail(type.getId(), getActivity());
-            } else if (type.isRead()) {
-                ReadBrowserActivity.open(type.getId(), getActivity());
-            } else if (type.isBaike()) {
+            if (article.isListen()) {
+                ListenerBrowserActivity.openById(article.getId(), getActivity());
+            } else if (article.isBook()) {
+                BookDetailActivity.openBookDetail(article.getId(), getActivity());
+            } else if (article.isRead()) {
+                ReadBrowserActivity.open(article.getId(), getActivity());
+            } else if (article.isBaike()) {
                 try {
-                    BaikeDetailActivity.open(type.getId(), getActivity());
+                    BaikeDetailActivity.open(article.getId(), getActivity());
                 } catch (Exception e) {
                 }
-            } else if (type.isTataMenu()) {
+            } else if (article.isTataMenu()) {
                 try {
-                    String url = (String) type.getTarget();
-                    MenuLauncher.open(getActivity(), type);
+                    String url = (String) article.getTarget();
+                    MenuLauncher.open(getActivity(), article);
                 } catch (Exception e) {
                 }
             }
