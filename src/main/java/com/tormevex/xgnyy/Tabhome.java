@@ -80,8 +80,8 @@ public class Tabhome extends FragmentActivity {
     HomePagerAdapter pagerAdapter;
 
     /**
-     * Set in onCreate and never cleared here. getInstance returns null before the first onCreate
-     * and the latest instance after it.
+     * Set in onCreate and cleared in onDestroy of that same activity, so getInstance returns the
+     * latest live instance, or null when there is none.
      */
     public static Tabhome instance = null;
 

@@ -33,7 +33,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** Issue 3: the course home and the menu screen. */
+/** The course home and the menu screen. */
 public class CourseHomeTest extends ServerTestCase {
     ActivityController<Tabhome> home;
     XgnyyIndexFragment f;

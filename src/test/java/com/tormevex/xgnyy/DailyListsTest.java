@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Issue 4: the daily lists, category list and listen player. */
+/** The daily lists, category list and listen player. */
 public class DailyListsTest extends ServerTestCase {
 
     static final String DAILY = list(menu("a", a(1, "read")), menu("b", a(2, "read"), a(3, "read")));
