@@ -73,7 +73,7 @@ public class XgnyyIndexFragment extends Fragment implements SwipeRefreshLayout.O
 		dailyLineText = (TextView)view.findViewById(R.id.dailyLineText);
 		detailButton = (TextView) view.findViewById(R.id.detailBtn);
 		moreButton = (TextView) view.findViewById(R.id.moreBtn);
-		FontUtils.populateRobotLight(dailyLineText);
+		FontUtils.populateRobotoLight(dailyLineText);
 		
 		detailButton.setOnClickListener(new DailyLineDetailClickListener(this));
 		moreButton.setOnClickListener(new DailyLineMoreClickListener(this));

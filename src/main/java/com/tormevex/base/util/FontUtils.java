@@ -6,7 +6,7 @@ import android.widget.TextView;
 public class FontUtils {
 
     /** Sets the light Roboto face. */
-    public static void populateRobotLight(TextView view) {
+    public static void populateRobotoLight(TextView view) {
         view.setTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL));
     }
 }

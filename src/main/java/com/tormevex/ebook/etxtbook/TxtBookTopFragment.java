@@ -336,17 +336,17 @@ public class TxtBookTopFragment extends Fragment implements SwipeRefreshLayout.O
 
     class ViewPagerAdapter extends PagerAdapter {
 
-        private List<Book> news;
+        private List<Book> books;
 
-        public ViewPagerAdapter(List<Book> news) {
-            this.news = news;
+        public ViewPagerAdapter(List<Book> books) {
+            this.books = books;
         }
 
         /**
          * Caches page views by position. A view found here is reused, so label, title and image
          * are bound again on every call.
          */
-        private Map newsView = new WeakHashMap();
+        private Map viewCache = new WeakHashMap();
 
         @Override
         public int getItemPosition(Object object) {
@@ -357,7 +357,7 @@ public class TxtBookTopFragment extends Fragment implements SwipeRefreshLayout.O
 
         @Override
         public int getCount() {
-            return news.size();
+            return books.size();
         }
 
         @Override
@@ -368,19 +368,19 @@ public class TxtBookTopFragment extends Fragment implements SwipeRefreshLayout.O
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             // Removes the view cached for this position rather than the object passed in.
-            container.removeView((View) newsView.get(position));
+            container.removeView((View) viewCache.get(position));
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
 
-            View view = (View) newsView.get(position);
-            final Book book = news.get(position);
+            View view = (View) viewCache.get(position);
+            final Book book = books.get(position);
 
             if (view == null) {
                 LayoutInflater mInflater = LayoutInflater.from(getActivity());
                 view = mInflater.inflate(R.layout.etxtbook_top_index_head, mViewPager, false);
-                newsView.put(position, view);
+                viewCache.put(position, view);
             }
             TextView label = (TextView) view.findViewById(R.id.label);
             label.setText(book.getTitle());
