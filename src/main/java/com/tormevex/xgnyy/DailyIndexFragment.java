@@ -177,12 +177,12 @@ public class DailyIndexFragment extends Fragment implements SwipeRefreshLayout.O
                 // A title row is built for every menu, with id -1 and the menu code as its type.
                 // It is only added for i != 0, because menu 0 goes to the header. For menus A, B,
                 // C the list becomes [B title, B articles…, C title, C articles…].
-                TataActicle type = new TataActicle();
-                type.setTitle(menu.getLabel());
-                type.setType(menu.getCode());
-                type.setId(-1l);
+                TataActicle titleRow = new TataActicle();
+                titleRow.setTitle(menu.getLabel());
+                titleRow.setType(menu.getCode());
+                titleRow.setId(-1l);
                 if (i != 0) {
-                    articles.add(type);
+                    articles.add(titleRow);
                     articles.addAll(menu.getActicles());
 
                 }

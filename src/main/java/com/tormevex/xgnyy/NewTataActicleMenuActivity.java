@@ -129,10 +129,9 @@ public class NewTataActicleMenuActivity extends ETActivity implements SwipeRefre
 		favorButton = (TextView) findViewById(R.id.favorBtn);
 		favorButton.setOnClickListener(new FavorClickListener(this));
 		
-		String listenId = menuId;
 		CourseManager mgr = CourseManager.getInstance();
 		// The label shows whether this menu is already in the user's courses.
-		if (mgr.isAdded(listenId)){
+		if (mgr.isAdded(menuId)){
 			favorButton.setText("取消课程");
 		} else {
 			favorButton.setText("添加课程");
@@ -176,11 +175,10 @@ public class NewTataActicleMenuActivity extends ETActivity implements SwipeRefre
 			    	}
 			    	continue;
 			    }
-			    final ListenActicle item = listenActicle;
 				ListenDataMan.getListenDataMan().saveDownloadListen(listenActicle);
 				downloadButton.setImageResource(R.drawable.play_download_gray);
 				// stagger the downloads 100 ms apart
-				handler.postDelayed(new ListenDownloadTask(this, item), index*100);
+				handler.postDelayed(new ListenDownloadTask(this, listenActicle), index*100);
 				index++;
 			}
 			

@@ -113,14 +113,14 @@ class SettingListCountsLoader implements ThreadHelper.ThreadListener {
         String listenFavorSize = String.valueOf(ListenDataMan.getListenDataMan().getFavorSize());
         String downloadListenSize = String.valueOf(ListenDataMan.getListenDataMan().getDownloadListenSize());
         String readFavorSize = String.valueOf(ReadDataMan.getReadDataMan().getFavorSize());
-        String baikSize = String.valueOf(BaikeHSQLDataMan.getDbDataManager().listFavorBaikeSize());
+        String baikeSize = String.valueOf(BaikeHSQLDataMan.getDbDataManager().listFavorBaikeSize());
         String bookSize = String.valueOf(BookHSQLDataMan.getDbDataManager().listFavorBookSize());
         // Slot 5 is always an empty placeholder; the topic count is looked up in onResult.
         String mytopicSize = "";
         // The word count stays an Integer, unlike the string counts, and onResult casts slot 6 to
         // match.
-        int ret = WordBookSQLDataMan.getDbDataManager().listWordSize();
+        int wordSize = WordBookSQLDataMan.getDbDataManager().listWordSize();
         User user = UserDataMan.getUserDataMan().getUser();
-        return new Object[]{listenFavorSize, downloadListenSize, readFavorSize, baikSize, bookSize, mytopicSize, ret, user};
+        return new Object[]{listenFavorSize, downloadListenSize, readFavorSize, baikeSize, bookSize, mytopicSize, wordSize, user};
     }
 }

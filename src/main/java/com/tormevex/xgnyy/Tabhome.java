@@ -255,11 +255,11 @@ public class Tabhome extends FragmentActivity {
      * Returns true when no translate fragment exists. False means the fragment took the key.
      */
     public boolean dispatchTranslateKey(int keyCode, KeyEvent event) {
-        boolean kmap = true;
+        boolean handled = true;
         if (TranslateFragment.translateFragment != null)
-            kmap = TranslateFragment.translateFragment.onKeyDown(keyCode, event);
+            handled = TranslateFragment.translateFragment.onKeyDown(keyCode, event);
 
-        return kmap;
+        return handled;
     }
 
     @Override

@@ -158,8 +158,8 @@ public class XgnyyIndexFragment extends Fragment implements SwipeRefreshLayout.O
 		deleteHistoryButton = view.findViewById(R.id.deleteHistoryBtn);
 		deleteHistoryButton.setOnClickListener(new XgnyyIndexDeleteClickListener(this));
 		
-		final View rWordBtn = view.findViewById(R.id.indexRightBtn);
-		rWordBtn.setOnClickListener(new XgnyyIndexListenQueryClickListener(this));
+		final View queryButton = view.findViewById(R.id.indexRightBtn);
+		queryButton.setOnClickListener(new XgnyyIndexListenQueryClickListener(this));
 		
 		refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
 		refreshLayout.setOnRefreshListener(this);
